@@ -1,0 +1,105 @@
+package app.adapter.listeners;
+
+import video.VideoSource;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jzvd.JzvdStd;
+
+import com.blankj.utilcode.util.r_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lxj.easyadapter.MultiItemTypeAdapter;
+import com.lxj.easyadapter.ViewHolder;
+import com.youth.banner.adapter.BannerAdapter;
+
+import stark.common.basic.base.BaseTabFragmentHomeActivity;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * One listener class serves several click sites. The type value decides how owner and data are
+ * cast, and a mismatched pair throws ClassCastException.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object data;
+
+    public MultiClickListener(int type, Object owner, Object data) {
+        this.type = type;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Object data = this.data;
+        Object owner = this.owner;
+        // Type 6 and any unlisted value fall through to the permission handler.
+        switch (type) {
+            case 0:
+                MultiItemTypeAdapter.b((MultiItemTypeAdapter) owner, (ViewHolder) data, v);
+                return;
+            case 1:
+                BaseBinderAdapter.f((BaseViewHolder) owner, (BaseBinderAdapter) data, v);
+                return;
+            case 2:
+                BaseProviderMultiAdapter.e((BaseViewHolder) owner, (BaseProviderMultiAdapter) data, v);
+                return;
+            case 3:
+                BannerAdapter.b((BannerAdapter) owner, (RecyclerView.ViewHolder) data, v);
+                return;
+            case 4: {
+                // switch the player to the chosen source and mark it in the list
+                JzvdStd player = (JzvdStd) owner;
+                // The view tag must be an Integer. A null tag throws NullPointerException on
+                // unboxing.
+                int index = (Integer) v.getTag();
+                VideoSource source = player.c;
+                // The same source object is changed in place, so the assignment to player.c below
+                // keeps that same instance.
+                source.index = index;
+                // The position is taken before player.j() is called.
+                long position = player.getCurrentPositionWhenPlaying();
+                player.c = source;
+                player.g = position;
+                player.j();
+                player.i0.setText((String) source.title);
+                TextView sourceText = player.p0;
+                VideoSource current = player.c;
+                sourceText.setText(current.keyAt(current.index).toString());
+                LinearLayout layout = (LinearLayout) data;
+                // Assumes child views are in the same order as source indices. The child at the
+                // chosen index is red and every other child is white.
+                for (int i = 0; i < layout.getChildCount(); i++) {
+                    if (i == player.c.index) {
+                        ((TextView) layout.getChildAt(i)).setTextColor(Color.parseColor("#fff85959"));
+                    } else {
+                        ((TextView) layout.getChildAt(i)).setTextColor(Color.parseColor("#ffffff"));
+                    }
+                }
+                // The popup may be null, so it is dismissed only when present.
+                PopupWindow popup = player.q0;
+                if (popup != null) {
+                    popup.dismiss();
+                }
+                return;
+            }
+            case 5:
+                BaseTabFragmentHomeActivity.onTabViewClick((BaseTabFragmentHomeActivity) owner,
+                        (BaseTabFragmentHomeActivity.FragmentViewBinder) data, v);
+                return;
+            default:
+                StkPermissionHelper.onPermissionViewClick((Activity) owner, (r_2) data, v);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.adapter.listeners;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lxj.easyadapter.MultiItemTypeAdapter;
+import com.lxj.easyadapter.ViewHolder;
+
+/**
+ * Long-click dispatcher. The returned boolean tells Android whether the event was consumed. Owner
+ * and data casts must match the type.
+ */
+public final class MultiLongClickListener implements View.OnLongClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object data;
+
+    public MultiLongClickListener(int type, Object owner, Object data) {
+        this.type = type;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        Object data = this.data;
+        Object owner = this.owner;
+        switch (type) {
+            case 0:
+                return MultiItemTypeAdapter.a((MultiItemTypeAdapter) owner, (ViewHolder) data, v);
+            case 1:
+                return BaseBinderAdapter.e((BaseViewHolder) owner, (BaseBinderAdapter) data, v);
+            // Any type other than 0 or 1 is treated as a provider adapter.
+            default:
+                return BaseProviderMultiAdapter.g((BaseViewHolder) owner, (BaseProviderMultiAdapter) data, v);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.dialog;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.j_2;
+
+import flc.ast.databinding.DialogFormatBinding;
+import flc.ast.dialog.FormatDialog;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * 文件重命名回调
+ */
+public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
+
+    /**
+     * 文件路径
+     */
+    public final String path;
+
+    /**
+     * Owner whose dialog supplies the chosen file name and video format.
+     */
+    public final FormatCallback formatCallback;
+
+    public FileRenameCallback(FormatCallback formatCallback, String str) {
+        this.formatCallback = formatCallback;
+        this.path = str;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public void doBackground(ObservableEmitter<Boolean> observableEmitter) {
+        boolean success = false;
+        File file = j_2.i(this.path);
+        String fileName = FormatDialog.getFileName(this.formatCallback.dialog);
+        String newName = fileName + FormatDialog.getVideoFormat(this.formatCallback.dialog).getSuffix();
+        if (file != null && file.exists() && !a0_2.g(newName)) {
+            if (!newName.equals(file.getName())) {
+                File target = new File(file.getParent() + File.separator + newName);
+                // An existing target is never overwritten.
+                if (!target.exists() && file.renameTo(target)) {
+                    success = true;
+                }
+            } else {
+                success = true;
+            }
+        }
+        observableEmitter.onNext(success);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public void accept(Boolean bool) {
+        // value unused
+        int unused = j_2.a;
+
+        // Rebuilds the target path whatever bool is: the original path up to and including its
+        // last separator, then name and suffix. "/a/b.mp4" with name "c" and suffix ".avi" gives
+        // "/a/c.avi".
+        StringBuilder builder = new StringBuilder();
+        String str = "";
+        boolean isEmpty = a0_2.g(this.path);
+        if (!isEmpty) {
+            int lastIndexOf = this.path.lastIndexOf(File.separator);
+            // With no separator the prefix stays empty, leaving a bare file name.
+            if (lastIndexOf != -1) {
+                str = this.path.substring(0, lastIndexOf + 1);
+            }
+        }
+        StringBuilder append = builder.append(str);
+        append.append(FormatDialog.getFileName(this.formatCallback.dialog));
+        append.append(FormatDialog.getVideoFormat(this.formatCallback.dialog).getSuffix());
+        String path = append.toString();
+
+        // Runs even when the rename reported false.
+        FileP2pUtil.copyPrivateVideoToPublic(this.formatCallback.dialog.getContext(), path);
+
+        V_2.d(this.formatCallback.dialog.getContext().getString(2131886766));
+
+        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).b.setText(this.formatCallback.dialog.getContext().getString(2131886336));
+        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).e.setText(this.formatCallback.dialog.getContext().getString(2131886340));
+        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).c.setText(this.formatCallback.dialog.getContext().getString(2131886341));
+    }
+}

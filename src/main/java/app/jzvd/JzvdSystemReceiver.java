@@ -1,0 +1,70 @@
+package app.jzvd;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import network.AdLogger;
+
+import cn.jzvd.JzvdStd;
+
+/**
+ * One receiver class handles two broadcasts. The int given to the constructor picks which one
+ * onReceive acts on.
+ */
+public final class JzvdSystemReceiver extends BroadcastReceiver {
+    public final int type;
+    public final JzvdStd jzvd;
+
+    public JzvdSystemReceiver(JzvdStd jzvdStd, int i) {
+        this.type = i;
+        this.jzvd = jzvdStd;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Type 0 handles battery changes. Any other value handles connectivity changes.
+        switch (this.type) {
+            case 0:
+                if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
+                    int level = intent.getIntExtra("level", 0);
+                    int scale = intent.getIntExtra("scale", 100);
+                    // Battery level as a percentage of scale. For example, level 45 of scale 50
+                    // gives 90. A missing scale counts as 100.
+                    JzvdStd.L0 = (level * 100) / scale;
+                    JzvdStd player = this.jzvd;
+                    player.A();
+                    try {
+                        // Unregistration runs after the first matching battery broadcast. Any
+                        // exception from it is printed and ignored.
+                        player.H.unregisterReceiver(player.t0);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+            default:
+                if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
+                    boolean connected = AdLogger.isWifiConnected(context);
+                    JzvdStd player = this.jzvd;
+                    // Acts only when the Wi-Fi state changes, so repeated broadcasts with the same
+                    // state do nothing.
+                    if (player.H0 != connected) {
+                        player.H0 = connected;
+                        // Runs only when Wi-Fi was just lost, mobile play is not confirmed and
+                        // player.a is 5.
+                        if (!connected && !PlaybackSettings.mobilePlayConfirmed && player.a == 5) {
+                            player.h.performClick();
+                            player.q();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

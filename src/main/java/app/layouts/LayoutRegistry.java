@@ -1,0 +1,17 @@
+package app.layouts;
+
+import java.util.HashMap;
+
+/**
+ * Maps generated binding layout tags to their layout resource ids.
+ */
+public abstract class LayoutRegistry {
+    public static final HashMap<String, Integer> layoutIds;
+
+    static {
+        HashMap<String, Integer> hashMap = new HashMap<>(1);
+        layoutIds = hashMap;
+        // Keys take the form layout/<name>_<index>.
+        hashMap.put("layout/layout_common_no_data_0", 2131559556);
+    }
+}

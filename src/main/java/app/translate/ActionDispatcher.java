@@ -1,0 +1,719 @@
+package app.translate;
+
+import adlog.AdLogger;
+
+import ads.AdErrorHolder;
+import ads.AdReporter;
+import ads.BannerAdHolder;
+import ads.NativeAdHolder;
+import ads.VideoAdHolder;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.ads.callback.AdCallbackAdapter;
+import app.dialog.DialogCallback;
+import app.dialog.EditListener;
+import app.dispatch.MultiHandler;
+
+import audio.AttributesApi29;
+import audio.AttributesApi32;
+import audio.AudioAttributesConfig;
+import audio.AudioRenderer;
+import audio.NativeAdAction;
+import audio.NativeAdQuery;
+
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.v_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qq.e.ads.nativ.NativeADEventListener;
+import com.qq.e.ads.nativ.NativeADMediaListener;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
+import com.stark.more.CommonMoreInfoActivity;
+import com.stark.picselect.activity.PictureSelectActivity;
+import com.stark.picselect.fragment.SelectPhotoFragment;
+import com.stark.ve.audio.AudioPlayerActivity;
+import com.stark.ve.audio.VideoExtractAudioActivity;
+import com.stark.ve.filter.FilterAdapter;
+import com.stark.ve.filter.FilterOperationFragment;
+import com.stark.ve.gif.ShowGifActivity;
+import com.stark.ve.gif.VideoGifActivity;
+
+import completion.CompletionCallback;
+
+import cue.CueSet;
+
+import editor.EditCallback;
+
+import filters.FilterItem;
+
+import flc.ast.activity.MoreActivity;
+import flc.ast.activity.TranslatorActivity;
+import flc.ast.databinding.ActivityTranslatorBinding;
+import flc.ast.fragment.ListFragment;
+
+import format.FormatHolder;
+import format.TrackFormat;
+
+import gesture.ScaleCallback;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+
+import loading.LoadMoreCallback;
+
+import media.MediaCallback;
+
+import mediaconfig.DrmSettings;
+
+import multimap.StringListMultiMap;
+
+import openapi.OpenApiManager;
+
+import picker.MediaItemClickListener;
+
+import progress.ProgressCallback;
+
+import result.ResultCallback;
+
+import server.ServerConfig;
+
+import stark.common.apis.CachedResultCallback;
+import stark.common.basic.appserver.AppServerConst;
+import stark.common.basic.utils.AssertUtil;
+import stark.common.basic.utils.MD5Utils;
+import stark.common.other.LanCode;
+import stark.common.other.baidu.translate.BdTranslateApiHelper;
+import stark.common.other.bean.TranslateRet;
+
+import tasks.CanceledListener;
+import tasks.FailureListener;
+import tasks.SuccessListener;
+
+import titlebar.TitleBarCallback;
+
+import trackui.TrackLabeler;
+
+import upstream.LoadErrorPolicy;
+
+import util.ListSplitConstants;
+import util.LogUtil;
+
+/**
+ * One class implements many callbacks. kind picks the role, and each method casts context to the
+ * type that role stores. Calling a method meant for another role throws ClassCastException.
+ */
+public final class ActionDispatcher implements CompletionCallback, TrackLabeler, EditCallback, TitleBarCallback, LoadMoreCallback, CanceledListener, FailureListener, SuccessListener, MediaItemClickListener, OnItemClickListener, ProgressCallback, MediaCallback, DialogCallback, EditListener, ResultCallback, r_2, ScaleCallback, NativeADUnifiedListener, NativeADEventListener, NativeADMediaListener {
+    public static ActionDispatcher instance = null;
+    public static OpenApiManager openApiHelper = null;
+    // selects the role this dispatcher plays; the type of context depends on it
+    public final int kind;
+    /**
+     * Its runtime type follows kind; constructors set the two together.
+     */
+    public Object context;
+
+    /**
+     * The caller must pass a context that matches kind; nothing checks the pair.
+     */
+    public ActionDispatcher(Object context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    public static com.google.android.exoplayer2.drm.a_2 buildDrmSession(DrmSettings drmSettings) {
+        new LoadErrorPolicy(5, (byte) 0);
+        drmSettings.getClass();
+        new HashMap();
+        throw null;
+    }
+
+    /**
+     * Synchronized, so concurrent first calls share one instance. Kind 0 takes the default branch
+     * of the int constructor and gets a translate helper.
+     */
+    public static synchronized ActionDispatcher getInstance() {
+        if (instance == null) {
+            instance = new ActionDispatcher(0);
+        }
+        return instance;
+    }
+
+    /**
+     * Kind 11 holds a latch of count 1. The first of success, error or cancel releases waiters,
+     * and later countDown calls change nothing.
+     */
+    @Override
+    public void onCanceled() {
+        ((CountDownLatch) this.context).countDown();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        ((CountDownLatch) this.context).countDown();
+    }
+
+    @Override
+    public void onItemSelected(int i, Object obj) {
+        ((PictureSelectActivity) ((SelectPhotoFragment) this.context).getActivity()).goPreview(2, i);
+    }
+
+    /**
+     * Reads an identifier of the given type from the vivo identifier provider.
+     */
+    public String getOaid(int type, String authority) {
+        String string = null;
+        Uri parse;
+        // Types 1, 2 and 4 append authority to the path, while 0, 3 and 5 ignore it. Any other
+        // type returns null without querying.
+        switch (type) {
+            case 0:
+                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID");
+                break;
+            case 1:
+                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/VAID_" + authority);
+                break;
+            case 2:
+                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/AAID_" + authority);
+                break;
+            case 3:
+                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/UDID");
+                break;
+            case 4:
+                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAIDSTATUS_" + authority);
+                break;
+            case 5:
+                parse = Uri.parse("content://com.vivo.abe.exidentifier/guid");
+                break;
+            default:
+                parse = null;
+                break;
+        }
+        if (parse == null) {
+            return null;
+        }
+        Cursor cursor = null;
+        try {
+            // Reads only the first row, from the column named value. A null cursor or an empty
+            // result returns null.
+            cursor = ((Context) this.context).getContentResolver().query(parse, null, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToNext()) {
+                    string = cursor.getString(cursor.getColumnIndex("value"));
+                }
+            } else {
+                Log.d("VMS_SDK_DB", "return cursor is null,return");
+            }
+            return string;
+        } catch (Exception e) {
+            Log.e("VMS_SDK_DB", "return cursor is error");
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public String getLanguageName(TrackFormat trackFormat) {
+        String language = trackFormat.language;
+        String string;
+        // "und" is the undetermined language code and is treated like no language.
+        if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
+            int sdkInt = ListSplitConstants.sdkInt;
+            // forLanguageTag parses full tags such as en-US from API 21. Older devices build the
+            // Locale from the raw string.
+            Locale locale = sdkInt >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
+            Locale displayLocale;
+            if (sdkInt >= 24) {
+                // Locale.Category needs API 24; earlier versions use the general default locale.
+                displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
+            } else {
+                displayLocale = Locale.getDefault();
+            }
+            string = locale.getDisplayName(displayLocale);
+            if (!TextUtils.isEmpty(string)) {
+                try {
+                    // Upper-cases the first code point, not the first char, so a surrogate pair
+                    // stays whole: "english" becomes "English".
+                    int offsetByCodePoints = string.offsetByCodePoints(0, 1);
+                    string = string.substring(0, offsetByCodePoints).toUpperCase(displayLocale) + string.substring(offsetByCodePoints);
+                } catch (IndexOutOfBoundsException e) {
+                    // keep the name without capitalization
+                }
+            } else {
+                string = "";
+            }
+        } else {
+            string = "";
+        }
+        String joinNonEmpty = joinNonEmpty(string, describeRoleFlags(trackFormat));
+        // The label is used only when both the language name and the role text are empty. The
+        // result is never null.
+        return TextUtils.isEmpty(joinNonEmpty) ? !TextUtils.isEmpty(trackFormat.label) ? trackFormat.label : "" : joinNonEmpty;
+    }
+
+    public String describeRoleFlags(TrackFormat trackFormat) {
+        String string;
+        String string2;
+        String string3;
+        String string4;
+        int i = trackFormat.roleFlags;
+        // Only the Resources constructor (kind 3) stores a matching context.
+        Resources resources = (Resources) this.context;
+        // Labels join in a fixed order: flag 2, 4, 8, then 64 or 1024. For example, roleFlags 6
+        // gives the label for 2 joined with the label for 4.
+        if ((i & 2) != 0) {
+            string = resources.getString(2131886308);
+        } else {
+            string = "";
+        }
+        if ((i & 4) != 0) {
+            string2 = joinNonEmpty(string, resources.getString(2131886311));
+        } else {
+            string2 = string;
+        }
+        if ((i & 8) != 0) {
+            string3 = joinNonEmpty(string2, resources.getString(2131886310));
+        } else {
+            string3 = string2;
+        }
+        // 1088 is 64 | 1024, and either bit adds the same label.
+        if ((i & 1088) != 0) {
+            string4 = joinNonEmpty(string3, resources.getString(2131886309));
+        } else {
+            string4 = string3;
+        }
+        return string4;
+    }
+
+    public CueSet emptyCues(FormatHolder formatHolder) {
+        // These calls only force a NullPointerException when format is null; otherwise the result
+        // is always CueSet.EMPTY.
+        formatHolder.format.getClass();
+        formatHolder.format.getClass();
+        return CueSet.EMPTY;
+    }
+
+    /**
+     * Empty parts are skipped, and parts must be non-null. The first non-empty part is taken as
+     * is; each later one is combined with the text so far through a format string taking
+     * (previous, next).
+     */
+    public String joinNonEmpty(String... strArr) {
+        String str = "";
+        for (String str2 : strArr) {
+            if (str2.length() > 0) {
+                if (TextUtils.isEmpty(str)) {
+                    str = str2;
+                } else {
+                    str = ((Resources) this.context).getString(2131886304, str, str2);
+                }
+            }
+        }
+        return str;
+    }
+
+    public void reportAudioSinkError(Exception exc) {
+        LogUtil.logError("MediaCodecAudioRenderer", "Audio sink error", exc);
+        NativeAdQuery nativeAdQuery = ((AudioRenderer) this.context).eventDispatcher;
+        Handler handler = nativeAdQuery.handler;
+        // The event goes to the dispatcher's handler. Without a handler the error is only logged.
+        if (handler != null) {
+            handler.post(new NativeAdAction(nativeAdQuery, exc, 1));
+        }
+    }
+
+    public void incrementCount() {
+        // Kind 20 pages a MoreActivity and any other kind a ListFragment. The page is bumped
+        // before reloading so the load fetches the next page.
+        switch (this.kind) {
+            case 20:
+                MoreActivity moreActivity = (MoreActivity) this.context;
+                MoreActivity.setPage(moreActivity, MoreActivity.getPage(moreActivity) + 1);
+                MoreActivity.reloadData(moreActivity);
+                return;
+            default:
+                ListFragment listFragment = (ListFragment) this.context;
+                ListFragment.setPage(listFragment, ListFragment.getPage(listFragment) + 1);
+                ListFragment.loadData(listFragment);
+                return;
+        }
+    }
+
+    public void scaleImage(float f, float f2, float f3) {
+        ZoomController zoomController = (ZoomController) this.context;
+        // Zoom-in is refused once the scale reaches maxScale. A factor below 1 is applied even at
+        // the limit.
+        if (!(zoomController.getScale() < zoomController.maxScale) && !(f < 1.0f)) {
+            return;
+        }
+        zoomController.getClass();
+        // Scales both axes by f about the pivot (f2, f3).
+        zoomController.matrix.postScale(f, f, f2, f3);
+        zoomController.applyMatrix();
+    }
+
+    public void onPermissionResult(boolean z) {
+        UtilsTransActivity utilsTransActivity = (UtilsTransActivity) this.context;
+        // On consent, permissions are requested with request code 1; on refusal the activity
+        // finishes.
+        if (z) {
+            utilsTransActivity.requestPermissions((String[]) v_2.j.f.toArray(new String[0]), 1);
+        } else {
+            utilsTransActivity.finish();
+        }
+    }
+
+    @Override
+    public void onADClicked() {
+        AdLogger.log("onADClicked");
+        VideoAdHolder videoAdHolder = (VideoAdHolder) this.context;
+        videoAdHolder.notifyClicked();
+    }
+
+    @Override
+    public void onADError(AdError adError) {
+    }
+
+    @Override
+    public void onADExposed() {
+        AdLogger.log("onADExposed");
+        VideoAdHolder videoAdHolder = (VideoAdHolder) this.context;
+        // Events are sent only when a listener is set; otherwise the exposure is just logged.
+        if (videoAdHolder.listener != null) {
+            SparseArray sparseArray = new SparseArray();
+            AdReporter.putEvent(60009, sparseArray, -99999987, -99999985, Void.class);
+            videoAdHolder.listener.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onADLoaded(List list) {
+        AdLogger.log("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
+        BannerAdHolder bannerAdHolder = (BannerAdHolder) this.context;
+        // Sends nothing for a null list, an empty list or a missing listener. Only the first ad is
+        // wrapped.
+        if (bannerAdHolder.listener != null && list != null && list.size() > 0) {
+            SparseArray sparseArray = new SparseArray();
+            sparseArray.put(-99999987, 60000);
+            sparseArray.put(-99999985, null);
+            NativeUnifiedADData nativeUnifiedADData = (NativeUnifiedADData) list.get(0);
+            VideoAdHolder videoAdHolder = new VideoAdHolder();
+            videoAdHolder.released = false;
+            videoAdHolder.callback = new AdCallbackAdapter(videoAdHolder, 2);
+            videoAdHolder.adData = nativeUnifiedADData;
+            sparseArray.put(50005, videoAdHolder);
+            bannerAdHolder.listener.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onADStatusChanged() {
+    }
+
+    @Override
+    public void onFailure() {
+        switch (this.kind) {
+            case 8:
+                MultiHandler multiHandler = (MultiHandler) this.context;
+                ((VideoExtractAudioActivity) multiHandler.target).dismissDialog();
+                String str = null;
+                if (TextUtils.isEmpty(str)) {
+                    str = ((VideoExtractAudioActivity) multiHandler.target).getString(2131886892);
+                }
+                V_2.d(str);
+                return;
+            default:
+                VideoGifActivity videoGifActivity = (VideoGifActivity) this.context;
+                videoGifActivity.onEditFailure(null, videoGifActivity.getString(2131886884));
+                return;
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        FilterItem item = (FilterItem) baseQuickAdapter.getItem(position);
+        FilterOperationFragment filterOperationFragment = (FilterOperationFragment) this.context;
+        filterOperationFragment.mSelFilterItem = item;
+        FilterAdapter filterAdapter = (FilterAdapter) baseQuickAdapter;
+        // The tapped item is stored even when the same row is tapped again; only the redraw is
+        // skipped.
+        if (filterAdapter.selectedPosition == position) {
+            return;
+        }
+        filterAdapter.selectedPosition = position;
+        filterAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onLeftClick(View view) {
+        ((CommonMoreInfoActivity) this.context).onBackPressed();
+    }
+
+    @Override
+    public void onNoAD(AdError adError) {
+        AdLogger.log("onNoAD adError = " + adError);
+        BannerAdHolder.handleNoAd((BannerAdHolder) this.context, adError);
+    }
+
+    @Override
+    public void onProgress(int i) {
+        switch (this.kind) {
+            case 8:
+                VideoExtractAudioActivity videoExtractAudioActivity = (VideoExtractAudioActivity) ((MultiHandler) this.context).target;
+                videoExtractAudioActivity.showDialog(videoExtractAudioActivity.getString(2131886900, androidx.camera.core.impl.utils.a_2.e(i, "%")));
+                return;
+            default:
+                ((VideoGifActivity) this.context).onEditProgress(i);
+                return;
+        }
+    }
+
+    @Override
+    public void onResult(boolean z, String str, Object obj) {
+        TranslateRet translateRet = (TranslateRet) obj;
+        TranslatorActivity translatorActivity = (TranslatorActivity) this.context;
+        translatorActivity.dismissDialog();
+        // A null result stands for failure, and str then holds the message to show.
+        if (translateRet != null) {
+            ((ActivityTranslatorBinding) translatorActivity.mDataBinding).tvResult.setText(translateRet.getResult());
+            return;
+        }
+        V_2.d(str);
+    }
+
+    @Override
+    public void onRightClick(View view) {
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ((CountDownLatch) this.context).countDown();
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        switch (this.kind) {
+            case 8:
+                MultiHandler multiHandler = (MultiHandler) this.context;
+                // With hasReqRet, the player opens for a result and this activity stays open.
+                // Otherwise the player opens and this activity finishes.
+                if (((VideoExtractAudioActivity) multiHandler.target).hasReqRet) {
+                    AudioPlayerActivity.startForRet((VideoExtractAudioActivity) multiHandler.target, str, 1);
+                    return;
+                } else {
+                    AudioPlayerActivity.start((VideoExtractAudioActivity) multiHandler.target, str);
+                    ((VideoExtractAudioActivity) multiHandler.target).finish();
+                    return;
+                }
+            default:
+                VideoGifActivity videoGifActivity = (VideoGifActivity) this.context;
+                videoGifActivity.dismissDialog();
+                // Same split as kind 8, for the GIF preview.
+                if (videoGifActivity.hasReqRet) {
+                    ShowGifActivity.startForRet(videoGifActivity, str, 1);
+                    return;
+                } else {
+                    ShowGifActivity.start(videoGifActivity, str);
+                    videoGifActivity.finish();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onTitleClick(View view) {
+    }
+
+    @Override
+    public void onVideoClicked() {
+        AdLogger.log("onVideoCompleted");
+        NativeAdHolder nativeAdHolder = (NativeAdHolder) this.context;
+        nativeAdHolder.notifyClicked();
+    }
+
+    @Override
+    public void onVideoCompleted() {
+        AdLogger.log("onVideoCompleted");
+        NativeAdHolder nativeAdHolder = (NativeAdHolder) this.context;
+        if (nativeAdHolder.listener != null) {
+            SparseArray sparseArray = new SparseArray();
+            AdReporter.putEvent(60005, sparseArray, -99999987, -99999985, Void.class);
+            nativeAdHolder.listener.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onVideoError(AdError adError) {
+        AdLogger.log("onVideoError adError = " + adError);
+        NativeAdHolder nativeAdHolder = (NativeAdHolder) this.context;
+        // Unlike the other video events, the payload is built here so the error can travel under
+        // its own key.
+        if (nativeAdHolder.listener != null) {
+            SparseArray sparseArray = new SparseArray();
+            sparseArray.put(-99999987, 60010);
+            sparseArray.put(-99999985, Void.class);
+            sparseArray.put(50006, new AdErrorHolder(adError));
+            nativeAdHolder.listener.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onVideoInit() {
+    }
+
+    @Override
+    public void onVideoLoaded(int i) {
+    }
+
+    @Override
+    public void onVideoLoading() {
+    }
+
+    @Override
+    public void onVideoPause() {
+        AdLogger.log("onVideoPause");
+        NativeAdHolder nativeAdHolder = (NativeAdHolder) this.context;
+        if (nativeAdHolder.listener != null) {
+            SparseArray sparseArray = new SparseArray();
+            AdReporter.putEvent(60019, sparseArray, -99999987, -99999985, Void.class);
+            nativeAdHolder.listener.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onVideoReady() {
+    }
+
+    @Override
+    public void onVideoResume() {
+        AdLogger.log("onVideoResume");
+        NativeAdHolder nativeAdHolder = (NativeAdHolder) this.context;
+        if (nativeAdHolder.listener != null) {
+            SparseArray sparseArray = new SparseArray();
+            AdReporter.putEvent(60020, sparseArray, -99999987, -99999985, Void.class);
+            nativeAdHolder.listener.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onVideoStart() {
+        AdLogger.log("onVideoStart");
+        NativeAdHolder nativeAdHolder = (NativeAdHolder) this.context;
+        if (nativeAdHolder.listener != null) {
+            SparseArray sparseArray = new SparseArray();
+            AdReporter.putEvent(60018, sparseArray, -99999987, -99999985, Void.class);
+            nativeAdHolder.listener.apply(sparseArray);
+        }
+    }
+
+    @Override
+    public void onVideoStop() {
+    }
+
+    /**
+     * Translates the text, answering from the local cache when a result for the same request is stored.
+     */
+    public void translateText(LifecycleOwner lifecycleOwner, String str, LanCode lanCode, LanCode lanCode2, ResultCallback resultCallback) {
+        String str2;
+        StringBuilder append = new StringBuilder().append("-");
+        String lanCode3 = lanCode.name();
+        String sb = append.append(lanCode3).toString();
+        String lanCode4 = new StringBuilder().append("-").append(lanCode2.name()).toString();
+        // The cache key is the MD5 of "translate:" plus text plus "-FROM-TO". For text hi from A
+        // to B the hashed string is translate:hi-A-B, so swapping the languages gives a different
+        // key.
+        String strToMd5By32 = MD5Utils.strToMd5By32("translate:" + str + sb + lanCode4);
+        String cached = com.blankj.utilcode.util.h_2.C(strToMd5By32);
+        if (!TextUtils.isEmpty(cached)) {
+            str2 = "c";
+            Log.i(str2, "translate: get from local cache.");
+            // A cache hit answers on the calling thread without contacting the translator.
+            resultCallback.onResult(true, "success", (TranslateRet) l_2.a(cached, TranslateRet.class));
+            return;
+        }
+        ((Translator) this.context).translate(lifecycleOwner, str, lanCode, lanCode2, new CachedResultCallback(strToMd5By32, resultCallback, 27));
+    }
+
+    public ActionDispatcher(int i) {
+        this.kind = i;
+        // Kinds 6, 11 and 14 get their own context, and kind 26 leaves it null. Every other kind
+        // builds a translate helper; the first such call also creates the shared openApiHelper.
+        switch (i) {
+            case 6:
+                this.context = new Object();
+                return;
+            case 11:
+                this.context = new CountDownLatch(1);
+                return;
+            case 14:
+                this.context = StringListMultiMap.create();
+                return;
+            case 26:
+                return;
+            default:
+                if (openApiHelper == null) {
+                    AssertUtil.assertForNull(TranslateApiType.BD_TRANSLATE, "openApiType is null");
+                    AssertUtil.assertForEmpty("xxxx", "appId is null or empty");
+                    AssertUtil.assertForEmpty("xxxx", "appSecret is null or empty");
+                    openApiHelper = new OpenApiManager();
+                }
+                this.context = new BdTranslateApiHelper(new ServerConfig(AppServerConst.getBaseUrl()));
+                return;
+        }
+    }
+
+    public ActionDispatcher(Resources resources) {
+        this.kind = 3;
+        // getClass throws for null resources, so the failure comes at construction rather than at
+        // the first string lookup.
+        resources.getClass();
+        this.context = resources;
+    }
+
+    public ActionDispatcher(s_2 s_2Var, UtilsTransActivity utilsTransActivity) {
+        this.kind = 23;
+        this.context = utilsTransActivity;
+    }
+
+    public ActionDispatcher(UUID uuid, int i, byte[] bArr) {
+        this.kind = 17;
+        this.context = uuid;
+    }
+
+    public ActionDispatcher(AudioAttributesConfig audioAttributesConfig) {
+        this.kind = 4;
+        // Capture policy needs API 29 and spatialization needs API 32. On older devices neither is
+        // set on the builder.
+        AudioAttributes.Builder usage = new AudioAttributes.Builder().setContentType(audioAttributesConfig.contentType).setFlags(audioAttributesConfig.flags).setUsage(audioAttributesConfig.usage);
+        int i = ListSplitConstants.sdkInt;
+        if (i >= 29) {
+            AttributesApi29.setCapturePolicy(usage, audioAttributesConfig.capturePolicy);
+        }
+        if (i >= 32) {
+            AttributesApi32.setSpatializationBehavior(usage, audioAttributesConfig.spatializationBehavior);
+        }
+        this.context = usage.build();
+    }
+}

@@ -1,0 +1,123 @@
+package flc.ast.activity;
+
+import app.dispatch.MultiHandler;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.LinkAdapter;
+import flc.ast.databinding.ActivityLinkPlayBinding;
+import flc.ast.dialog.DelDialog;
+import flc.ast.utils.StorageUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists stored links and plays a typed link in VideoPlayActivity.
+ */
+public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
+    private LinkAdapter mLinkAdapter;
+
+    /**
+     * Static accessor so handlers outside this class can reach the adapter.
+     */
+    public static LinkAdapter getLinkAdapter(LinkPlayActivity activity) {
+        return activity.mLinkAdapter;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_link_play;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.event1Container);
+        getStartEvent5(mDataBinding.event5Container);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivGo.setOnClickListener(this);
+        mDataBinding.tvDel.setOnClickListener(this);
+        mDataBinding.rvLink.setLayoutManager(new LinearLayoutManager(mContext));
+        mLinkAdapter = new LinkAdapter();
+        mDataBinding.rvLink.setAdapter(mLinkAdapter);
+        mLinkAdapter.setOnItemClickListener(this);
+        mLinkAdapter.setEmptyView(R.layout.item_empty_layout);
+    }
+
+    @Override
+    public void initData() {
+        getDate();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 200 is the playback launch below. Returning with RESULT_OK reloads the
+        // stored links.
+        if (resultCode == RESULT_OK && requestCode == 200) {
+            getDate();
+        }
+    }
+
+    private void getDate() {
+        List<String> links = StorageUtil.getLinks();
+        // When h_2.J holds, a fresh empty list is used instead, so the adapter shows its empty
+        // view.
+        if (h_2.J(links)) links = new ArrayList<>();
+        mLinkAdapter.setList(links);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Unlike the other screens, this has no fast-click guard and finishes directly.
+        if (view.getId() == R.id.height) {
+            finish();
+            return;
+        }
+        super.onClick(view);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        // The text is trimmed, so input made only of spaces counts as empty.
+        String link = mDataBinding.etLink.getText().toString().trim();
+        if (view.getId() == R.id.iv_go) {
+            if (TextUtils.isEmpty(link)) {
+                V_2.c(R.string.input_link_hint);
+                return;
+            }
+            // Playback input is handed over in static fields, which must be set before the
+            // activity starts.
+            VideoPlayActivity.videoPlayUrl = link;
+            VideoPlayActivity.sType = 1;
+            startActivityForResult(new Intent(mContext, VideoPlayActivity.class), 200);
+        } else if (view.getId() == R.id.tv_del) {
+            // A visible empty view means there are no links, so there is nothing to delete.
+            if (mLinkAdapter.hasEmptyView()) {
+                V_2.c(R.string.link_tip);
+                return;
+            }
+            DelDialog delDialog = new DelDialog(mContext);
+            delDialog.setListener(new MultiHandler(this, 23));
+            delDialog.show();
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Tapping a saved link only copies it into the input; it does not start playback.
+        mDataBinding.etLink.setText(mLinkAdapter.getItem(position));
+    }
+}

@@ -1,0 +1,39 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import flc.ast.view.SlideRecyclerView;
+
+/**
+ * Holds the layout's three views, including the SlideRecyclerView, as final fields set once in the
+ * constructor.
+ */
+public abstract class ActivityRecordBinding extends ViewDataBinding {
+    @NonNull
+    public final RelativeLayout relativeLayout;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final SlideRecyclerView recordList;
+
+    public ActivityRecordBinding(DataBindingComponent _bindingComponent, View _root
+        , RelativeLayout relativeLayout
+        , ImageView imageView
+        , SlideRecyclerView recordList
+        ) {
+        // The 0 means no observable local fields are tracked.
+        super((Object) _bindingComponent, _root, 0);
+        this.relativeLayout = relativeLayout;
+        this.imageView = imageView;
+        this.recordList = recordList;
+    }
+
+}

@@ -1,0 +1,103 @@
+package flc.ast.fragment;
+
+import app.translate.ActionDispatcher;
+import app.dispatch.MultiHandler;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import flc.ast.activity.WebActivity;
+import flc.ast.adapter.MoviesAdapter;
+import flc.ast.databinding.FragmentListBinding;
+
+import footer.LoadMoreListener;
+
+import header.RefreshListener;
+
+import stark.common.api.StkResApi;
+import stark.common.api.StkResApiUtil;
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.base.BaseNoModelWebViewActivity;
+import stark.common.bean.StkResBeanExtraData;
+import stark.common.bean.StkResMovieExtra;
+
+/**
+ * Paged two-column list of one tag's resources. Create it through newInstance, the only place
+ * mHasId is set.
+ */
+public class ListFragment extends BaseNoModelFragment<FragmentListBinding> {
+    private MoviesAdapter mMoviesAdapter;
+    private String mHasId;
+    private int page;
+
+    public static MoviesAdapter getMoviesAdapter(ListFragment fragment) {
+        return fragment.mMoviesAdapter;
+    }
+
+    /**
+     * Requests page number `page` with 10 items each, with the tag id appended to the URL path.
+     * page starts at 0 and changes only through setPage.
+     */
+    private void getData() {
+        StkResApiUtil.getStkResMovieComment(this, "http://api.resource.example/api/tag/getTagResourceList/" + mHasId, StkResApi.createParamMap(page, 10), false, new MultiHandler(this, 28));
+    }
+
+    /**
+     * Static accessors expose the private paging state to code outside the fragment.
+     */
+    public static int getPage(ListFragment fragment) {
+        return fragment.page;
+    }
+
+    public static void setPage(ListFragment fragment, int page) {
+        fragment.page = page;
+    }
+
+    public static void loadData(ListFragment fragment) {
+        fragment.getData();
+    }
+
+    public static ListFragment newInstance(String hasId) {
+        ListFragment listFragment = new ListFragment();
+        listFragment.mHasId = hasId;
+        return listFragment;
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558535;
+    }
+
+    @Override
+    public void initData() {
+        mDataBinding.smartRefreshLayout.t(new RefreshListener(mContext));
+        mDataBinding.smartRefreshLayout.s(new LoadMoreListener(mContext));
+        SmartRefreshLayout refreshLayout = mDataBinding.smartRefreshLayout;
+        // One listener handles both refresh and load more
+        refreshLayout.W = refreshLayout.V = new ActionDispatcher(this, 25);
+        refreshLayout.B = refreshLayout.B || !refreshLayout.U;
+        mDataBinding.smartRefreshLayout.h();
+    }
+
+    @Override
+    public void initView() {
+        // Two items per row.
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mMoviesAdapter = new MoviesAdapter();
+        mDataBinding.recyclerView.setAdapter(mMoviesAdapter);
+        mMoviesAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        StkResBeanExtraData<StkResMovieExtra> item = mMoviesAdapter.getItem(position);
+        // Set before start so the bean is already in place when WebActivity is created.
+        WebActivity.sBean = item;
+        BaseNoModelWebViewActivity.start(mContext, WebActivity.class, item.getUrl(), item.getName(), null);
+    }
+}

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.DialogFormatBinding;
 import flc.ast.dialog.FormatDialog;
@@ -37,10 +37,10 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public void doBackground(ObservableEmitter<Boolean> observableEmitter) {
         boolean success = false;
-        File file = j_2.i(this.path);
+        File file = FileUtils.getFileByPath(this.path);
         String fileName = FormatDialog.getFileName(this.formatCallback.dialog);
         String newName = fileName + FormatDialog.getVideoFormat(this.formatCallback.dialog).getSuffix();
-        if (file != null && file.exists() && !a0_2.g(newName)) {
+        if (file != null && file.exists() && !StringUtils.isSpace(newName)) {
             if (!newName.equals(file.getName())) {
                 File target = new File(file.getParent() + File.separator + newName);
                 // An existing target is never overwritten.
@@ -56,15 +56,12 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public void accept(Boolean bool) {
-        // value unused
-        int unused = j_2.a;
-
         // Rebuilds the target path whatever bool is: the original path up to and including its
         // last separator, then name and suffix. "/a/b.mp4" with name "c" and suffix ".avi" gives
         // "/a/c.avi".
         StringBuilder builder = new StringBuilder();
         String str = "";
-        boolean isEmpty = a0_2.g(this.path);
+        boolean isEmpty = StringUtils.isSpace(this.path);
         if (!isEmpty) {
             int lastIndexOf = this.path.lastIndexOf(File.separator);
             // With no separator the prefix stays empty, leaving a bare file name.
@@ -80,9 +77,9 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
         // Runs even when the rename reported false.
         FileP2pUtil.copyPrivateVideoToPublic(this.formatCallback.dialog.getContext(), path);
 
-        V_2.d(this.formatCallback.dialog.getContext().getString(2131886766));
+        ToastUtils.showShort(this.formatCallback.dialog.getContext().getString(2131886766));
 
-        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).b.setText(this.formatCallback.dialog.getContext().getString(2131886336));
+        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).confirmView.setText(this.formatCallback.dialog.getContext().getString(2131886336));
         ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).e.setText(this.formatCallback.dialog.getContext().getString(2131886340));
         ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).c.setText(this.formatCallback.dialog.getContext().getString(2131886341));
     }

@@ -1,6 +1,7 @@
 package app.dialog;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.DialogFormatBinding;
 import flc.ast.dialog.FormatDialog;
@@ -25,17 +26,14 @@ public final class FormatCallback implements VideoCallback {
 
     @Override
     public void onProgress(int i) {
-        ((DialogFormatBinding) this.dialog.mDataBinding).a.setProgress(i);
+        ((DialogFormatBinding) this.dialog.mDataBinding).progressSeekBar.setProgress(i);
     }
 
     @Override
     public void onFailure() {
-        V_2 toast = V_2.a();
+        ToastUtils toast = ToastUtils.make();
         // gravity 17 (centre), no offset
-        toast.a = 17;
-        // No x or y offset.
-        toast.b = 0;
-        toast.c = 0;
-        V_2.b(toast, com.blankj.utilcode.util.h_2.B(2131886338, null));
+        toast.setGravity(17, 0, 0);
+        toast.show(StringUtils.getString(2131886338));
     }
 }

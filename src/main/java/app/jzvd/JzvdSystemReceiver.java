@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import network.AdLogger;
+import cn.jzvd.JZUtils;
 
 import cn.jzvd.JzvdStd;
 
@@ -14,9 +14,9 @@ import cn.jzvd.JzvdStd;
  */
 public final class JzvdSystemReceiver extends BroadcastReceiver {
     public final int type;
-    public final JzvdStd jzvd;
+    public final JzvdPlayer jzvd;
 
-    public JzvdSystemReceiver(JzvdStd jzvdStd, int i) {
+    public JzvdSystemReceiver(JzvdPlayer jzvdStd, int i) {
         this.type = i;
         this.jzvd = jzvdStd;
     }
@@ -31,13 +31,13 @@ public final class JzvdSystemReceiver extends BroadcastReceiver {
                     int scale = intent.getIntExtra("scale", 100);
                     // Battery level as a percentage of scale. For example, level 45 of scale 50
                     // gives 90. A missing scale counts as 100.
-                    JzvdStd.L0 = (level * 100) / scale;
+                    JzvdStd.LAST_GET_BATTERYLEVEL_PERCENT = (level * 100) / scale;
                     JzvdStd player = this.jzvd;
-                    player.A();
+                    player.setBatteryLevel();
                     try {
                         // Unregistration runs after the first matching battery broadcast. Any
                         // exception from it is printed and ignored.
-                        player.H.unregisterReceiver(player.t0);
+                        player.getContext().unregisterReceiver(player.battertReceiver);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -47,17 +47,17 @@ public final class JzvdSystemReceiver extends BroadcastReceiver {
                 return;
             default:
                 if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
-                    boolean connected = AdLogger.isWifiConnected(context);
-                    JzvdStd player = this.jzvd;
+                    boolean connected = JZUtils.isWifiConnected(context);
+                    JzvdPlayer player = this.jzvd;
                     // Acts only when the Wi-Fi state changes, so repeated broadcasts with the same
                     // state do nothing.
-                    if (player.H0 != connected) {
-                        player.H0 = connected;
+                    if (player.isWifi() != connected) {
+                        player.setWifi(connected);
                         // Runs only when Wi-Fi was just lost, mobile play is not confirmed and
-                        // player.a is 5.
-                        if (!connected && !PlaybackSettings.mobilePlayConfirmed && player.a == 5) {
-                            player.h.performClick();
-                            player.q();
+                        // the state is 5, playing.
+                        if (!connected && !JzvdStd.WIFI_TIP_DIALOG_SHOWED && player.state == 5) {
+                            player.startButton.performClick();
+                            player.showWifiDialog();
                             return;
                         }
                         return;

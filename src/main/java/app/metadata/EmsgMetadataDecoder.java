@@ -1,8 +1,8 @@
 package app.metadata;
 
-import decoding.AdLogger;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
-import buffers.SampleBuffer;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
@@ -10,26 +10,26 @@ import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-import parsing.AppState;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-public final class EmsgMetadataDecoder extends AdLogger {
+public final class EmsgMetadataDecoder extends SimpleMetadataDecoder {
     /**
      * Reads the scheme id and value strings, then the duration and id longs. Whatever remains
-     * between start and end is copied out as the payload.
+     * between the read position and the limit is copied out as the payload.
      */
-    public static EventMessage parseEventMessage(AppState appState) {
-        String schemeIdUri = appState.readString();
+    public static EventMessage parseEventMessage(ParsableByteArray appState) {
+        String schemeIdUri = appState.readNullTerminatedString();
         // getClass() throws NullPointerException on a null string, so a missing field fails here.
         schemeIdUri.getClass();
-        String value = appState.readString();
+        String value = appState.readNullTerminatedString();
         value.getClass();
         long durationMs = appState.readLong();
         long id = appState.readLong();
-        return new EventMessage(schemeIdUri, value, durationMs, id, Arrays.copyOfRange((byte[]) appState.data, appState.start, appState.end));
+        return new EventMessage(schemeIdUri, value, durationMs, id, Arrays.copyOfRange(appState.getData(), appState.getPosition(), appState.limit()));
     }
 
     @Override
-    public final Metadata decode(SampleBuffer inputBuffer, ByteBuffer byteBuffer) {
-        return new Metadata(parseEventMessage(new AppState(byteBuffer.array(), byteBuffer.limit())));
+    public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
+        return new Metadata(parseEventMessage(new ParsableByteArray(byteBuffer.array(), byteBuffer.limit())));
     }
 }

@@ -1,12 +1,12 @@
 package app.metadata2;
 
-import text.TextCase;
+import com.google.common.base.Ascii;
 
-import charset.TextCharsets;
+import com.google.common.base.Charsets;
 
-import media.AdLogger;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
-import buffer.MetadataBuffer;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.icy.IcyInfo;
@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 /**
  * ICY元数据解析器
  */
-public final class IcyMetadataDecoder extends AdLogger {
+public final class IcyMetadataDecoder extends SimpleMetadataDecoder {
 
     /**
      * Matches each key='value'; pair lazily, so "StreamTitle='A - B';StreamUrl='';" gives title "A
@@ -35,12 +35,12 @@ public final class IcyMetadataDecoder extends AdLogger {
     public final CharsetDecoder latin1Decoder;
 
     public IcyMetadataDecoder() {
-        utf8Decoder = TextCharsets.UTF_8.newDecoder();
-        latin1Decoder = TextCharsets.ISO_8859_1.newDecoder();
+        utf8Decoder = Charsets.UTF_8.newDecoder();
+        latin1Decoder = Charsets.ISO_8859_1.newDecoder();
     }
 
     @Override
-    public final Metadata decode(MetadataBuffer inputBuffer, ByteBuffer buffer) {
+    public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         String icyString = null;
         try {
             icyString = utf8Decoder.decode(buffer).toString();
@@ -81,7 +81,7 @@ public final class IcyMetadataDecoder extends AdLogger {
             if (name != null) {
                 // Keys are compared in lower case, so "StreamTitle" matches. Unknown keys are
                 // ignored.
-                switch (TextCase.toLowerCase(name)) {
+                switch (Ascii.toLowerCase(name)) {
                     case STREAM_KEY_URL:
                         streamUrl = value;
                         break;

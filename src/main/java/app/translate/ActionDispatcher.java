@@ -1,12 +1,12 @@
 package app.translate;
 
-import adlog.AdLogger;
+import logging.AdLogger;
 
-import ads.AdErrorHolder;
-import ads.AdReporter;
+import gdt.AdErrorHolder;
+import gdt.AdReporter;
 import ads.BannerAdHolder;
-import ads.NativeAdHolder;
-import ads.VideoAdHolder;
+import gdt.NativeAdHolder;
+import gdt.VideoAdHolder;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -22,23 +22,19 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ads.callback.AdCallbackAdapter;
-import app.dialog.DialogCallback;
+import dialogcallback.FormatListener;
 import app.dialog.EditListener;
 import app.dispatch.MultiHandler;
 
-import audio.AttributesApi29;
-import audio.AttributesApi32;
-import audio.AudioAttributesConfig;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import audio.AudioRenderer;
 import audio.NativeAdAction;
 import audio.NativeAdQuery;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -58,7 +54,7 @@ import com.stark.ve.gif.VideoGifActivity;
 
 import completion.CompletionCallback;
 
-import cue.CueSet;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import editor.EditCallback;
 
@@ -69,8 +65,8 @@ import flc.ast.activity.TranslatorActivity;
 import flc.ast.databinding.ActivityTranslatorBinding;
 import flc.ast.fragment.ListFragment;
 
-import format.FormatHolder;
-import format.TrackFormat;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 
 import gesture.ScaleCallback;
 
@@ -80,11 +76,12 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
-import loading.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import media.MediaCallback;
 
-import mediaconfig.DrmSettings;
+import com.google.android.exoplayer2.MediaItem;
 
 import multimap.StringListMultiMap;
 
@@ -114,16 +111,15 @@ import titlebar.TitleBarCallback;
 
 import trackui.TrackLabeler;
 
-import upstream.LoadErrorPolicy;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-import util.ListSplitConstants;
-import util.LogUtil;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * One class implements many callbacks. kind picks the role, and each method casts context to the
  * type that role stores. Calling a method meant for another role throws ClassCastException.
  */
-public final class ActionDispatcher implements CompletionCallback, TrackLabeler, EditCallback, TitleBarCallback, LoadMoreCallback, CanceledListener, FailureListener, SuccessListener, MediaItemClickListener, OnItemClickListener, ProgressCallback, MediaCallback, DialogCallback, EditListener, ResultCallback, r_2, ScaleCallback, NativeADUnifiedListener, NativeADEventListener, NativeADMediaListener {
+public final class ActionDispatcher implements CompletionCallback, TrackLabeler, EditCallback, TitleBarCallback, OnRefreshLoadMoreListener, CanceledListener, FailureListener, SuccessListener, MediaItemClickListener, OnItemClickListener, ProgressCallback, MediaCallback, FormatListener, EditListener, ResultCallback, PermissionUtils.OnExplainListener.ShouldRequest, ScaleCallback, NativeADUnifiedListener, NativeADEventListener, NativeADMediaListener {
     public static ActionDispatcher instance = null;
     public static OpenApiManager openApiHelper = null;
     // selects the role this dispatcher plays; the type of context depends on it
@@ -132,6 +128,8 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
      * Its runtime type follows kind; constructors set the two together.
      */
     public Object context;
+    // kind 23: the permissions that the rationale asks about
+    public List<String> permissions;
 
     /**
      * The caller must pass a context that matches kind; nothing checks the pair.
@@ -141,11 +139,11 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         this.context = context;
     }
 
-    public static com.google.android.exoplayer2.drm.a_2 buildDrmSession(DrmSettings drmSettings) {
-        new LoadErrorPolicy(5, (byte) 0);
+    public static DefaultDrmSessionManager buildDrmSession(MediaItem.DrmConfiguration drmSettings) {
+        new DefaultLoadErrorHandlingPolicy();
         drmSettings.getClass();
         new HashMap();
-        throw null;
+        return (DefaultDrmSessionManager) new DefaultDrmSessionManagerProvider().get(new MediaItem.Builder().setUri(Uri.EMPTY).setDrmConfiguration(drmSettings).build());
     }
 
     /**
@@ -235,12 +233,12 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         }
     }
 
-    public String getLanguageName(TrackFormat trackFormat) {
+    public String getLanguageName(Format trackFormat) {
         String language = trackFormat.language;
         String string;
         // "und" is the undetermined language code and is treated like no language.
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
-            int sdkInt = ListSplitConstants.sdkInt;
+            int sdkInt = Util.SDK_INT;
             // forLanguageTag parses full tags such as en-US from API 21. Older devices build the
             // Locale from the raw string.
             Locale locale = sdkInt >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
@@ -273,7 +271,7 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         return TextUtils.isEmpty(joinNonEmpty) ? !TextUtils.isEmpty(trackFormat.label) ? trackFormat.label : "" : joinNonEmpty;
     }
 
-    public String describeRoleFlags(TrackFormat trackFormat) {
+    public String describeRoleFlags(Format trackFormat) {
         String string;
         String string2;
         String string3;
@@ -307,12 +305,12 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         return string4;
     }
 
-    public CueSet emptyCues(FormatHolder formatHolder) {
+    public CueGroup emptyCues(FormatHolder formatHolder) {
         // These calls only force a NullPointerException when format is null; otherwise the result
-        // is always CueSet.EMPTY.
+        // is always CueGroup.EMPTY_TIME_ZERO.
         formatHolder.format.getClass();
         formatHolder.format.getClass();
-        return CueSet.EMPTY;
+        return CueGroup.EMPTY_TIME_ZERO;
     }
 
     /**
@@ -335,7 +333,7 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     }
 
     public void reportAudioSinkError(Exception exc) {
-        LogUtil.logError("MediaCodecAudioRenderer", "Audio sink error", exc);
+        com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
         NativeAdQuery nativeAdQuery = ((AudioRenderer) this.context).eventDispatcher;
         Handler handler = nativeAdQuery.handler;
         // The event goes to the dispatcher's handler. Without a handler the error is only logged.
@@ -351,13 +349,30 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
             case 20:
                 MoreActivity moreActivity = (MoreActivity) this.context;
                 MoreActivity.setPage(moreActivity, MoreActivity.getPage(moreActivity) + 1);
-                MoreActivity.reloadData(moreActivity);
+                MoreActivity.requestData(moreActivity);
                 return;
             default:
                 ListFragment listFragment = (ListFragment) this.context;
                 ListFragment.setPage(listFragment, ListFragment.getPage(listFragment) + 1);
                 ListFragment.loadData(listFragment);
                 return;
+        }
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        incrementCount();
+    }
+
+    /** Kinds 20 and 25: back to the first page, then reload. */
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        if (this.kind == 20) {
+            MoreActivity.setPage((MoreActivity) this.context, 1);
+            MoreActivity.requestData((MoreActivity) this.context);
+        } else {
+            ListFragment.setPage((ListFragment) this.context, 1);
+            ListFragment.loadData((ListFragment) this.context);
         }
     }
 
@@ -374,12 +389,13 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         zoomController.applyMatrix();
     }
 
-    public void onPermissionResult(boolean z) {
+    @Override
+    public void start(boolean z) {
         UtilsTransActivity utilsTransActivity = (UtilsTransActivity) this.context;
         // On consent, permissions are requested with request code 1; on refusal the activity
         // finishes.
         if (z) {
-            utilsTransActivity.requestPermissions((String[]) v_2.j.f.toArray(new String[0]), 1);
+            utilsTransActivity.requestPermissions(permissions.toArray(new String[0]), 1);
         } else {
             utilsTransActivity.finish();
         }
@@ -401,10 +417,10 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         AdLogger.log("onADExposed");
         VideoAdHolder videoAdHolder = (VideoAdHolder) this.context;
         // Events are sent only when a listener is set; otherwise the exposure is just logged.
-        if (videoAdHolder.listener != null) {
+        if (videoAdHolder.resultHandler != null) {
             SparseArray sparseArray = new SparseArray();
             AdReporter.putEvent(60009, sparseArray, -99999987, -99999985, Void.class);
-            videoAdHolder.listener.apply(sparseArray);
+            videoAdHolder.resultHandler.apply(sparseArray);
         }
     }
 
@@ -432,6 +448,16 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     public void onADStatusChanged() {
     }
 
+    /**
+     * Context is a StepCounterActivity: its edit dialog has saved, so the stored target is shown.
+     */
+    @Override
+    public void onEdited(boolean z) {
+        flc.ast.activity.StepCounterActivity stepCounterActivity = (flc.ast.activity.StepCounterActivity) this.context;
+        int target = stark.common.basic.utils.SPUtil.getInt(stepCounterActivity.mContext, "target", 8000);
+        stepCounterActivity.mDataBinding.targetText.setText("目标: " + target + "步");
+    }
+
     @Override
     public void onFailure() {
         switch (this.kind) {
@@ -442,7 +468,7 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
                 if (TextUtils.isEmpty(str)) {
                     str = ((VideoExtractAudioActivity) multiHandler.target).getString(2131886892);
                 }
-                V_2.d(str);
+                com.blankj.utilcode.util.ToastUtils.showShort(str);
                 return;
             default:
                 VideoGifActivity videoGifActivity = (VideoGifActivity) this.context;
@@ -482,7 +508,7 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         switch (this.kind) {
             case 8:
                 VideoExtractAudioActivity videoExtractAudioActivity = (VideoExtractAudioActivity) ((MultiHandler) this.context).target;
-                videoExtractAudioActivity.showDialog(videoExtractAudioActivity.getString(2131886900, androidx.camera.core.impl.utils.a_2.e(i, "%")));
+                videoExtractAudioActivity.showDialog(videoExtractAudioActivity.getString(2131886900, i + "%"));
                 return;
             default:
                 ((VideoGifActivity) this.context).onEditProgress(i);
@@ -497,10 +523,10 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         translatorActivity.dismissDialog();
         // A null result stands for failure, and str then holds the message to show.
         if (translateRet != null) {
-            ((ActivityTranslatorBinding) translatorActivity.mDataBinding).tvResult.setText(translateRet.getResult());
+            ((ActivityTranslatorBinding) translatorActivity.mDataBinding).outputText.setText(translateRet.getResult());
             return;
         }
-        V_2.d(str);
+        com.blankj.utilcode.util.ToastUtils.showShort(str);
     }
 
     @Override
@@ -557,10 +583,10 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     public void onVideoCompleted() {
         AdLogger.log("onVideoCompleted");
         NativeAdHolder nativeAdHolder = (NativeAdHolder) this.context;
-        if (nativeAdHolder.listener != null) {
+        if (nativeAdHolder.resultHandler != null) {
             SparseArray sparseArray = new SparseArray();
             AdReporter.putEvent(60005, sparseArray, -99999987, -99999985, Void.class);
-            nativeAdHolder.listener.apply(sparseArray);
+            nativeAdHolder.resultHandler.apply(sparseArray);
         }
     }
 
@@ -570,12 +596,12 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         NativeAdHolder nativeAdHolder = (NativeAdHolder) this.context;
         // Unlike the other video events, the payload is built here so the error can travel under
         // its own key.
-        if (nativeAdHolder.listener != null) {
+        if (nativeAdHolder.resultHandler != null) {
             SparseArray sparseArray = new SparseArray();
             sparseArray.put(-99999987, 60010);
             sparseArray.put(-99999985, Void.class);
             sparseArray.put(50006, new AdErrorHolder(adError));
-            nativeAdHolder.listener.apply(sparseArray);
+            nativeAdHolder.resultHandler.apply(sparseArray);
         }
     }
 
@@ -595,10 +621,10 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     public void onVideoPause() {
         AdLogger.log("onVideoPause");
         NativeAdHolder nativeAdHolder = (NativeAdHolder) this.context;
-        if (nativeAdHolder.listener != null) {
+        if (nativeAdHolder.resultHandler != null) {
             SparseArray sparseArray = new SparseArray();
             AdReporter.putEvent(60019, sparseArray, -99999987, -99999985, Void.class);
-            nativeAdHolder.listener.apply(sparseArray);
+            nativeAdHolder.resultHandler.apply(sparseArray);
         }
     }
 
@@ -610,10 +636,10 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     public void onVideoResume() {
         AdLogger.log("onVideoResume");
         NativeAdHolder nativeAdHolder = (NativeAdHolder) this.context;
-        if (nativeAdHolder.listener != null) {
+        if (nativeAdHolder.resultHandler != null) {
             SparseArray sparseArray = new SparseArray();
             AdReporter.putEvent(60020, sparseArray, -99999987, -99999985, Void.class);
-            nativeAdHolder.listener.apply(sparseArray);
+            nativeAdHolder.resultHandler.apply(sparseArray);
         }
     }
 
@@ -621,10 +647,10 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     public void onVideoStart() {
         AdLogger.log("onVideoStart");
         NativeAdHolder nativeAdHolder = (NativeAdHolder) this.context;
-        if (nativeAdHolder.listener != null) {
+        if (nativeAdHolder.resultHandler != null) {
             SparseArray sparseArray = new SparseArray();
             AdReporter.putEvent(60018, sparseArray, -99999987, -99999985, Void.class);
-            nativeAdHolder.listener.apply(sparseArray);
+            nativeAdHolder.resultHandler.apply(sparseArray);
         }
     }
 
@@ -645,12 +671,12 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         // to B the hashed string is translate:hi-A-B, so swapping the languages gives a different
         // key.
         String strToMd5By32 = MD5Utils.strToMd5By32("translate:" + str + sb + lanCode4);
-        String cached = com.blankj.utilcode.util.h_2.C(strToMd5By32);
+        String cached = com.blankj.utilcode.util.CacheDiskStaticUtils.getString(strToMd5By32);
         if (!TextUtils.isEmpty(cached)) {
             str2 = "c";
             Log.i(str2, "translate: get from local cache.");
             // A cache hit answers on the calling thread without contacting the translator.
-            resultCallback.onResult(true, "success", (TranslateRet) l_2.a(cached, TranslateRet.class));
+            resultCallback.onResult(true, "success", GsonUtils.fromJson(cached, TranslateRet.class));
             return;
         }
         ((Translator) this.context).translate(lifecycleOwner, str, lanCode, lanCode2, new CachedResultCallback(strToMd5By32, resultCallback, 27));
@@ -692,8 +718,9 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         this.context = resources;
     }
 
-    public ActionDispatcher(s_2 s_2Var, UtilsTransActivity utilsTransActivity) {
+    public ActionDispatcher(List<String> permissions, UtilsTransActivity utilsTransActivity) {
         this.kind = 23;
+        this.permissions = permissions;
         this.context = utilsTransActivity;
     }
 
@@ -702,17 +729,17 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         this.context = uuid;
     }
 
-    public ActionDispatcher(AudioAttributesConfig audioAttributesConfig) {
+    public ActionDispatcher(com.google.android.exoplayer2.audio.AudioAttributes audioAttributesConfig) {
         this.kind = 4;
         // Capture policy needs API 29 and spatialization needs API 32. On older devices neither is
         // set on the builder.
         AudioAttributes.Builder usage = new AudioAttributes.Builder().setContentType(audioAttributesConfig.contentType).setFlags(audioAttributesConfig.flags).setUsage(audioAttributesConfig.usage);
-        int i = ListSplitConstants.sdkInt;
+        int i = Util.SDK_INT;
         if (i >= 29) {
-            AttributesApi29.setCapturePolicy(usage, audioAttributesConfig.capturePolicy);
+            usage.setAllowedCapturePolicy(audioAttributesConfig.allowedCapturePolicy);
         }
         if (i >= 32) {
-            AttributesApi32.setSpatializationBehavior(usage, audioAttributesConfig.spatializationBehavior);
+            usage.setSpatializationBehavior(audioAttributesConfig.spatializationBehavior);
         }
         this.context = usage.build();
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
-import task.AdRequestTask;
+import app.ads.task.AdRequestTask;
 
 /**
  * Wraps one NativeExpressADView. It uses the same threading rule as the unified ad: SDK work goes

@@ -322,7 +322,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                     // Nothing is sent unless the extra map holds a BiddingLossReason under
                     // "bidding_lose_reason".
                     if (obj instanceof MediationConstant.BiddingLossReason) {
-                        int wrapLossReason = BiddingUtil.getWrapLossReason((MediationConstant.BiddingLossReason) obj);
+                        int wrapLossReason = BiddingUtil.toLossReason((MediationConstant.BiddingLossReason) obj);
                         if (this.async) {
                             AdThreadUtil.execute(
                                     new NativeLossNotifyRunnable(
@@ -437,7 +437,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                 try {
                     Object obj = extra.get("bidding_lose_reason");
                     if (obj instanceof MediationConstant.BiddingLossReason) {
-                        int wrapLossReason = BiddingUtil.getWrapLossReason((MediationConstant.BiddingLossReason) obj);
+                        int wrapLossReason = BiddingUtil.toLossReason((MediationConstant.BiddingLossReason) obj);
                         if (this.async) {
                             AdThreadUtil.execute(
                                     new NativeLossNotifyRunnable(

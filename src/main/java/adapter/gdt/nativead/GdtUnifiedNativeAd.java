@@ -32,7 +32,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
-import event.NativeAdEventListener;
+import gdt.NativeAdEventListener;
 
 /**
  * Wraps one NativeUnifiedADData for mediation. When useMainThread is set, each SDK call is handed

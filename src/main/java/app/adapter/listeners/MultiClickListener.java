@@ -1,6 +1,6 @@
 package app.adapter.listeners;
 
-import video.VideoSource;
+import cn.jzvd.JZDataSource;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JzvdStd;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -43,19 +43,21 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Object data = this.data;
         Object owner = this.owner;
-        // Type 6 and any unlisted value fall through to the permission handler.
+        // Type 6 and any unlisted value fall through to the permission handler. Types 1 to 3 click
+        // the item view, whose listener from the served adapter passes the item to its binder,
+        // provider or banner listener.
         switch (type) {
             case 0:
                 MultiItemTypeAdapter.b((MultiItemTypeAdapter) owner, (ViewHolder) data, v);
                 return;
             case 1:
-                BaseBinderAdapter.f((BaseViewHolder) owner, (BaseBinderAdapter) data, v);
+                ((BaseViewHolder) owner).itemView.callOnClick();
                 return;
             case 2:
-                BaseProviderMultiAdapter.e((BaseViewHolder) owner, (BaseProviderMultiAdapter) data, v);
+                ((BaseViewHolder) owner).itemView.callOnClick();
                 return;
             case 3:
-                BannerAdapter.b((BannerAdapter) owner, (RecyclerView.ViewHolder) data, v);
+                ((RecyclerView.ViewHolder) data).itemView.callOnClick();
                 return;
             case 4: {
                 // switch the player to the chosen source and mark it in the list
@@ -63,31 +65,31 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The view tag must be an Integer. A null tag throws NullPointerException on
                 // unboxing.
                 int index = (Integer) v.getTag();
-                VideoSource source = player.c;
-                // The same source object is changed in place, so the assignment to player.c below
+                JZDataSource source = player.jzDataSource;
+                // The same source object is changed in place, so the assignment to jzDataSource below
                 // keeps that same instance.
-                source.index = index;
-                // The position is taken before player.j() is called.
+                source.currentUrlIndex = index;
+                // The position is taken before the url change starts.
                 long position = player.getCurrentPositionWhenPlaying();
-                player.c = source;
-                player.g = position;
-                player.j();
-                player.i0.setText((String) source.title);
-                TextView sourceText = player.p0;
-                VideoSource current = player.c;
-                sourceText.setText(current.keyAt(current.index).toString());
+                player.jzDataSource = source;
+                player.seekToInAdvance = position;
+                player.onStatePreparingChangeUrl();
+                player.titleTextView.setText((String) source.title);
+                TextView sourceText = player.clarity;
+                JZDataSource current = player.jzDataSource;
+                sourceText.setText(current.getKeyFromDataSource(current.currentUrlIndex).toString());
                 LinearLayout layout = (LinearLayout) data;
                 // Assumes child views are in the same order as source indices. The child at the
                 // chosen index is red and every other child is white.
                 for (int i = 0; i < layout.getChildCount(); i++) {
-                    if (i == player.c.index) {
+                    if (i == player.jzDataSource.currentUrlIndex) {
                         ((TextView) layout.getChildAt(i)).setTextColor(Color.parseColor("#fff85959"));
                     } else {
                         ((TextView) layout.getChildAt(i)).setTextColor(Color.parseColor("#ffffff"));
                     }
                 }
                 // The popup may be null, so it is dismissed only when present.
-                PopupWindow popup = player.q0;
+                PopupWindow popup = player.clarityPopWindow;
                 if (popup != null) {
                     popup.dismiss();
                 }
@@ -98,7 +100,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         (BaseTabFragmentHomeActivity.FragmentViewBinder) data, v);
                 return;
             default:
-                StkPermissionHelper.onPermissionViewClick((Activity) owner, (r_2) data, v);
+                StkPermissionHelper.onPermissionViewClick((Activity) owner, (PermissionUtils.OnExplainListener.ShouldRequest) data, v);
                 return;
         }
     }

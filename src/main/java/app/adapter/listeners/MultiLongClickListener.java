@@ -27,14 +27,16 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         Object data = this.data;
         Object owner = this.owner;
+        // The served adapters' own long-click listener on the item view passes the item to its
+        // binder or provider.
         switch (type) {
             case 0:
                 return MultiItemTypeAdapter.a((MultiItemTypeAdapter) owner, (ViewHolder) data, v);
             case 1:
-                return BaseBinderAdapter.e((BaseViewHolder) owner, (BaseBinderAdapter) data, v);
+                return ((BaseViewHolder) owner).itemView.performLongClick();
             // Any type other than 0 or 1 is treated as a provider adapter.
             default:
-                return BaseProviderMultiAdapter.g((BaseViewHolder) owner, (BaseProviderMultiAdapter) data, v);
+                return ((BaseViewHolder) owner).itemView.performLongClick();
         }
     }
 }

@@ -5,9 +5,8 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.E_2;
-import com.blankj.utilcode.util.H_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -49,7 +48,7 @@ public final class ItemBinderProvider extends BaseItemProvider {
                 // The pattern gives a four-digit year, month and day, then 24-hour time with
                 // minutes.
                 baseViewHolder.setText(2131363554, TimeUtil.timeByPattern(file.lastModified(), "yyyy-MM-dd HH:mm"));
-                baseViewHolder.setText(2131363593, h_2.d(2, file.length()));
+                baseViewHolder.setText(2131363593, ConvertUtils.byte2FitMemorySize(file.length(), 2));
                 return;
             case 2:
                 baseViewHolder.setText(2131363574, (String) obj);
@@ -87,67 +86,54 @@ public final class ItemBinderProvider extends BaseItemProvider {
                 TextView textView = baseViewHolder.getView(2131363599);
                 // the first item has two steps, the others three
                 int i = absoluteAdapterPosition == 0 ? 2 : 3;
-                H_2 span = new H_2();
-                span.s = new E_2();
-                span.b = "";
-                span.u = -1;
-                span.c();
-                span.a = textView;
+                SpanUtils span = SpanUtils.with(textView);
                 // Each step is numbered from 1 and followed by fixed text. For example, the first
                 // row yields "1、…" and "2、…".
                 for (int i2 = 0; i2 < i; i2 += 1) {
                     int i3 = i2 + 1;
-                    span.a(i3 + "、");
-                    span.a(ResUtil.getStr(2131886164));
+                    span.append(i3 + "、");
+                    span.append(ResUtil.getStr(2131886164));
                     // The two-step list leaves out the first step of the three-step list. Its
                     // steps one and two use the same strings as steps two and three of the longer
                     // list.
                     if (i == 2) {
                         if (i2 == 0) {
-                            span.a(ResUtil.getStr(2131886163));
+                            span.append(ResUtil.getStr(2131886163));
                         } else {
-                            span.a(ResUtil.getStr(2131886185));
+                            span.append(ResUtil.getStr(2131886185));
                         }
                     } else if (i2 == 0) {
-                        span.a(ResUtil.getStr(2131886172));
+                        span.append(ResUtil.getStr(2131886172));
                     } else if (i2 == 1) {
-                        span.a(ResUtil.getStr(2131886163));
+                        span.append(ResUtil.getStr(2131886163));
                     } else {
-                        span.a(ResUtil.getStr(2131886185));
+                        span.append(ResUtil.getStr(2131886185));
                     }
-                    span.d = Color.parseColor("#FF0000");
-                    span.a(", ");
+                    span.setForegroundColor(Color.parseColor("#FF0000"));
+                    span.append(", ");
                     // The text after the comma follows the same mapping: 184 and 162 in the short
                     // list, preceded by 166 in the long one.
                     if (i == 2) {
                         if (i2 == 0) {
-                            span.a(ResUtil.getStr(2131886184));
+                            span.append(ResUtil.getStr(2131886184));
                         } else {
-                            span.a(ResUtil.getStr(2131886162));
+                            span.append(ResUtil.getStr(2131886162));
                         }
                     } else if (i2 == 0) {
-                        span.a(ResUtil.getStr(2131886166));
+                        span.append(ResUtil.getStr(2131886166));
                     } else if (i2 == 1) {
-                        span.a(ResUtil.getStr(2131886184));
+                        span.append(ResUtil.getStr(2131886184));
                     } else {
-                        span.a(ResUtil.getStr(2131886162));
+                        span.append(ResUtil.getStr(2131886162));
                     }
-                    span.b();
-                    span.u = 1;
-                    span.q = 2131231301;
+                    span.appendImage(2131231301);
                     // Blank lines go only between steps, never after the last one.
                     if (i2 != i - 1) {
-                        span.a("\n\n");
+                        span.append("\n\n");
                     }
                 }
-                // Called once more before span.s is read and set on the view.
-                span.b();
-                E_2 text = span.s;
-                TextView target = span.a;
-                if (target != null) {
-                    target.setText(text);
-                }
-                span.t = true;
+                // Builds the text and sets it on the view.
+                span.create();
                 // 0 is View.VISIBLE and 8 is View.GONE. The view is shown only on the first row,
                 // and GONE also frees its space.
                 baseViewHolder.getView(2131364437).setVisibility(absoluteAdapterPosition == 0 ? 0 : 8);

@@ -3,7 +3,7 @@ package app.ads.callback;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import api.ResultCallback;
+import result.ResultCallback;
 
 import bridge.GdtMediaAdBridge;
 import adapter.gdt.nativead.GdtNativeAd;
@@ -14,11 +14,13 @@ import adapter.gdt.nativead.MediationRewardBridge;
 import cache.BoundedMap;
 
 import collect.CacheKeyUtil;
-import collect.StringListMultiMap;
+import multimap.StringListMultiMap;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.contrarywind.view.WheelView;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
@@ -81,7 +83,7 @@ import widget.VolumeListener;
  * not match the kind of its target fails with a ClassCastException on its first callback.
  */
 public final class AdCallbackAdapter implements ResultCallback, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener,
-        NativeADEventListener, ADRewardListener, UnifiedInterstitialADListener, AdLoaderGroup, ProgressReporter, IReqRetCallback, VolumeListener {
+        NativeADEventListener, ADRewardListener, UnifiedInterstitialADListener, AdLoaderGroup, ProgressReporter, IReqRetCallback, VolumeListener, OnItemSelectedListener {
     public int type;
     public final Object target;
 
@@ -140,6 +142,16 @@ public final class AdCallbackAdapter implements ResultCallback, UnifiedBannerADL
 
     @Override
     public void onProgress(int progress) {
+    }
+
+    /**
+     * Type 15, first column of an options picker (target: its wheel.AdMediationCore): a new choice
+     * there keeps the second column on an item that exists.
+     */
+    @Override
+    public void onItemSelected(int index) {
+        WheelView secondWheel = ((wheel.AdMediationCore) this.target).secondWheel;
+        secondWheel.setCurrentItem(secondWheel.getCurrentItem());
     }
 
     @Override
@@ -327,9 +339,9 @@ public final class AdCallbackAdapter implements ResultCallback, UnifiedBannerADL
         // The check runs before the map is read or written, so the map is changed only after the
         // check returns.
         CacheKeyUtil.checkEntry(normalizeKey, trim);
-        // The dispatcher's own target must be a StringListMultiMap. The per-key list is created on
+        // The dispatcher's own context must be a StringListMultiMap. The per-key list is created on
         // first use.
-        StringListMultiMap map = (StringListMultiMap) dispatcher.target;
+        StringListMultiMap map = (StringListMultiMap) dispatcher.context;
         Collection collection = (Collection) map.get(normalizeKey);
         if (collection == null) {
             collection = new ArrayList<>();
@@ -594,7 +606,7 @@ public final class AdCallbackAdapter implements ResultCallback, UnifiedBannerADL
             default: {
                 StkWeather weather = (StkWeather) obj;
                 // A null weather object is still forwarded, with null data.
-                Weather data = weather != null ? (Weather) l_2.a(l_2.d(weather), Weather.class) : null;
+                Weather data = weather != null ? GsonUtils.fromJson(GsonUtils.toJson(weather), Weather.class) : null;
                 ResultCallback callback = (ResultCallback) target;
                 if (callback != null) {
                     callback.onResult(success, msg, data);
@@ -608,7 +620,7 @@ public final class AdCallbackAdapter implements ResultCallback, UnifiedBannerADL
                 if (success) {
                     ToolFragment.getAdapter((ToolFragment) target).setList(list);
                 } else {
-                    V_2.d(msg);
+                    ToastUtils.showShort(msg);
                 }
                 break;
             }
@@ -618,16 +630,16 @@ public final class AdCallbackAdapter implements ResultCallback, UnifiedBannerADL
                 // Without a fresh or cached value the switch counts as on.
                 boolean result = true;
                 // A received bean decides the result: any non-zero value counts as on. The bean is
-                // also passed to h_2.P under the cache key.
+                // also cached as JSON under the cache key.
                 if (appSwitchBean != null) {
-                    h_2.P(cacheKey, l_2.d(appSwitchBean));
+                    CacheDiskStaticUtils.put(cacheKey, GsonUtils.toJson(appSwitchBean));
                     result = appSwitchBean.value != 0;
                 } else {
-                    // Without a bean, the result comes from what h_2.C returns for the same key.
+                    // Without a bean, the result comes from the cached JSON under the same key.
                     // An empty string leaves the default of true.
-                    String cacheData = h_2.C(cacheKey);
+                    String cacheData = CacheDiskStaticUtils.getString(cacheKey);
                     if (!TextUtils.isEmpty(cacheData)) {
-                        result = ((AppSwitchBean) l_2.a(cacheData, AppSwitchBean.class)).value != 0;
+                        result = GsonUtils.fromJson(cacheData, AppSwitchBean.class).value != 0;
                     }
                 }
                 IReqRetCallback callback = (IReqRetCallback) target;

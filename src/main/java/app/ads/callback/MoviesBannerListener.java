@@ -1,6 +1,6 @@
 package app.ads.callback;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.youth.banner.listener.OnBannerListener;
 
 import flc.ast.activity.WebActivity;
@@ -36,7 +36,7 @@ public final class MoviesBannerListener implements ResultCallback, OnBannerListe
         // The cast happens before the success check.
         List<StkTagResBean> list = (List<StkTagResBean>) obj;
         if (isSuccess) {
-            Map<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             for (StkTagResBean bean : list) {
                 // A repeated name keeps only its last hashid. HashMap iteration order differs from
                 // list order.
@@ -44,7 +44,7 @@ public final class MoviesBannerListener implements ResultCallback, OnBannerListe
             }
             MoviesFragment.initTabs(moviesFragment, map);
         } else {
-            V_2.d(msg);
+            ToastUtils.showShort(msg);
         }
     }
 }

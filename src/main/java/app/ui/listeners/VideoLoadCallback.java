@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.SelVideoActivity;
@@ -28,7 +28,7 @@ public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMedia
         List<SelectMediaEntity> list = MediaLoader.load(activity.mContext, 2);
         // filter not exists file
         for (int i = 0; i < list.size(); i++) {
-            if (!j_2.o(list.get(i).getPath())) {
+            if (!FileUtils.isFileExists(list.get(i).getPath())) {
                 list.remove(i);
                 // Removing shifts the next entry into slot i. Stepping back rechecks that slot
                 // instead of skipping it.

@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import androidx.camera.core.impl.utils.a_2;
 
 import app.ui.listeners.CompassAngleListener;
 
@@ -39,7 +38,7 @@ public class CompassActivity extends BaseAc<ActivityCompassBinding> {
     public void onClick(View view) {
         // Rapid repeat clicks are dropped before any dispatch.
         if (FastClickUtil.isFastClick()) return;
-        if (view.getId() == R.id.height) {
+        if (view.getId() == R.id.ivBack) {
             onBackPressed();
             return;
         }
@@ -81,7 +80,7 @@ public class CompassActivity extends BaseAc<ActivityCompassBinding> {
         } else {
             angleText = "北";
         }
-        // Passes the raw angle together with the degree sign and direction text.
-        return a_2.e(angle, "°" + angleText);
+        // Joins the angle, the degree sign and the direction text.
+        return angle + "°" + angleText;
     }
 }

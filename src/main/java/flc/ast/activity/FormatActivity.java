@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.MultiHandler;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 
@@ -50,6 +50,8 @@ import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FastClickUtil;
 
 import app.translate.ActionDispatcher;
+
+import video.VideoConverter;
 
 /**
  * Options screen for the video at sFilePath. That field is read in initView and initData, so it
@@ -99,8 +101,8 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.tvFileName.setText(j_2.l(sFilePath));
-        mDataBinding.tvExtension.setText(getString(R.string.video) + j_2.j(sFilePath));
+        mDataBinding.tvFileName.setText(FileUtils.getFileNameNoExtension(sFilePath));
+        mDataBinding.tvExtension.setText(getString(R.string.video) + FileUtils.getFileExtension(sFilePath));
         List<VideoFormat> videoFormatList = FormatCatalog.INSTANCE.getFormats();
         mFormatAdapter.setNewInstance(videoFormatList);
         // Option lists come from resources. showOptions looks up each TextView's current text in
@@ -113,7 +115,7 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
     @Override
     public void onClick(View view) {
         if (FastClickUtil.isFastClick()) return;
-        if (view.getId() == R.id.height) {
+        if (view.getId() == R.id.ivBack) {
             onBackPressed();
             return;
         }
@@ -126,7 +128,7 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
             // Nothing can start until a format tile is tapped, because mFormat stays null until
             // then.
             if (mFormat == null) {
-                V_2.c(R.string.click_correct_movie);
+                ToastUtils.showShort(R.string.click_correct_movie);
                 return;
             }
             FormatDialog formatDialog = new FormatDialog(mContext);
@@ -134,10 +136,12 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
             formatDialog.setFileName(mDataBinding.tvFileName.getText().toString());
             formatDialog.setVideoPath(sFilePath);
             formatDialog.setListener(new ActionDispatcher(this, 19));
+            VideoConverter.INSTANCE.setOptions(mDataBinding.tvResolution.getText().toString(),
+                    mDataBinding.tvCodeRate.getText().toString(), mDataBinding.tvFrameRate.getText().toString());
             formatDialog.show();
         } else if (view.getId() == R.id.tv_file_name) {
             RenameDialog renameDialog = new RenameDialog(mContext);
-            renameDialog.setExtensionName("." + j_2.j(sFilePath));
+            renameDialog.setExtensionName("." + FileUtils.getFileExtension(sFilePath));
             renameDialog.setListener(new MultiHandler(this, 22));
             renameDialog.show();
         } else if (view.getId() == R.id.tv_resolution) {

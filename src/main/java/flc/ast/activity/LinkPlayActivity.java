@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -19,7 +19,7 @@ import flc.ast.R;
 import flc.ast.adapter.LinkAdapter;
 import flc.ast.databinding.ActivityLinkPlayBinding;
 import flc.ast.dialog.DelDialog;
-import flc.ast.utils.StorageUtil;
+import flc.ast.utils.CacheUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,17 +72,17 @@ public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
     }
 
     private void getDate() {
-        List<String> links = StorageUtil.getLinks();
-        // When h_2.J holds, a fresh empty list is used instead, so the adapter shows its empty
+        List<String> links = CacheUtil.getLinkPlayList();
+        // When nothing is stored, a fresh empty list is used instead, so the adapter shows its empty
         // view.
-        if (h_2.J(links)) links = new ArrayList<>();
+        if (CollectionUtils.isEmpty(links)) links = new ArrayList<>();
         mLinkAdapter.setList(links);
     }
 
     @Override
     public void onClick(View view) {
         // Unlike the other screens, this has no fast-click guard and finishes directly.
-        if (view.getId() == R.id.height) {
+        if (view.getId() == R.id.ivBack) {
             finish();
             return;
         }
@@ -95,7 +95,7 @@ public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
         String link = mDataBinding.etLink.getText().toString().trim();
         if (view.getId() == R.id.iv_go) {
             if (TextUtils.isEmpty(link)) {
-                V_2.c(R.string.input_link_hint);
+                ToastUtils.showShort(R.string.input_link_hint);
                 return;
             }
             // Playback input is handed over in static fields, which must be set before the
@@ -106,7 +106,7 @@ public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
         } else if (view.getId() == R.id.tv_del) {
             // A visible empty view means there are no links, so there is nothing to delete.
             if (mLinkAdapter.hasEmptyView()) {
-                V_2.c(R.string.link_tip);
+                ToastUtils.showShort(R.string.link_tip);
                 return;
             }
             DelDialog delDialog = new DelDialog(mContext);

@@ -8,16 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.MoviesAdapter;
 import flc.ast.databinding.ActivityMoreBinding;
-
-import footer.PulseFooter;
-
-import header.PullHeader;
 
 import stark.common.api.StkResApi;
 import stark.common.api.StkResApiUtil;
@@ -78,14 +76,12 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.refreshLayout.t(new PullHeader(mContext));
-        mDataBinding.refreshLayout.s(new PulseFooter(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
         ActionDispatcher refreshListener = new ActionDispatcher(this, 20);
-        refreshLayout.V = refreshListener;
-        refreshLayout.W = refreshListener;
-        refreshLayout.B = refreshLayout.B || !refreshLayout.U;
-        mDataBinding.refreshLayout.h();
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     private void getData() {
@@ -101,7 +97,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
     public void onClick(View view) {
         // Rapid repeat clicks are dropped before any dispatch.
         if (FastClickUtil.isFastClick()) return;
-        if (view.getId() == R.id.height) {
+        if (view.getId() == R.id.ivBack) {
             onBackPressed();
             return;
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -14,7 +14,7 @@ import flc.ast.R;
 import flc.ast.adapter.RecordAdapter;
 import flc.ast.bean.RecordBean;
 import flc.ast.databinding.ActivityRecordBinding;
-import flc.ast.utils.StorageUtil;
+import flc.ast.utils.CacheUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,15 +52,15 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
 
     @Override
     public void initData() {
-        List<RecordBean> record = StorageUtil.getRecords();
-        if (h_2.J(record)) record = new ArrayList<>();
+        List<RecordBean> record = CacheUtil.getBrowseRecordList();
+        if (CollectionUtils.isEmpty(record)) record = new ArrayList<>();
         mRecordAdapter.setList(record);
     }
 
     @Override
     public void onClick(View view) {
         if (FastClickUtil.isFastClick()) return;
-        if (view.getId() == R.id.height) {
+        if (view.getId() == R.id.ivBack) {
             onBackPressed();
             return;
         }
@@ -72,9 +72,9 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         super.onDestroy();
         if (isDel) {
             List<RecordBean> recordBeans = mRecordAdapter.getData();
-            // Overwrites the stored record list with the adapter's remaining rows, serialized by
-            // l_2.d.
-            StorageUtil.sp.c("key_browse_record_list", l_2.d(recordBeans));
+            // Overwrites the stored record list with the adapter's remaining rows, serialized as
+            // JSON.
+            CacheUtil.spUtils.put("key_browse_record_list", GsonUtils.toJson(recordBeans));
         }
     }
 

@@ -82,7 +82,7 @@ public class TranslatorActivity extends BaseAc<ActivityTranslatorBinding> {
         popup.gravity = 1;
         popup.focusable = false;
         popup.context = this;
-        popup.contentView = null;
+        popup.contentView = View.inflate(this, R.layout.tools_pop_lancode, null);
         popup.apply();
         mCirclePop = popup;
 
@@ -144,13 +144,13 @@ public class TranslatorActivity extends BaseAc<ActivityTranslatorBinding> {
                 isLeft = true;
                 // Passes the current side's name to the adapter, then redraws the list before it
                 // is shown.
-                mLanCodeAdapter.selectText = mDataBinding.fromLanguageText.getText().toString();
+                mLanCodeAdapter.selectedCode = mDataBinding.fromLanguageText.getText().toString();
                 mLanCodeAdapter.notifyDataSetChanged();
                 mCirclePop.showAsDropDown(mDataBinding.fromLanguageText);
                 break;
             case R.id.toLanguageText:
                 isLeft = false;
-                mLanCodeAdapter.selectText = mDataBinding.toLanguageText.getText().toString();
+                mLanCodeAdapter.selectedCode = mDataBinding.toLanguageText.getText().toString();
                 mLanCodeAdapter.notifyDataSetChanged();
                 mCirclePop.showAsDropDown(mDataBinding.toLanguageText);
                 break;
@@ -169,9 +169,6 @@ public class TranslatorActivity extends BaseAc<ActivityTranslatorBinding> {
         // The progress dialog stays up until the result callback, which dismisses it and writes
         // the result to the output.
         showDialog(getString(R.string.doing_tip));
-        ActionDispatcher.getInstance().translateText(this, mDataBinding.inputEdit.getText().toString(), mFrom, mTo, s -> {
-            dismissDialog();
-            mDataBinding.outputText.setText(s);
-        });
+        ActionDispatcher.getInstance().translateText(this, mDataBinding.inputEdit.getText().toString(), mFrom, mTo, new ActionDispatcher(this, 30));
     }
 }

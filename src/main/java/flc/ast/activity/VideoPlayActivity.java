@@ -3,6 +3,8 @@ package flc.ast.activity;
 import android.app.Activity;
 import android.view.View;
 
+import app.ui.listeners.VideoPlayClickListener;
+
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -63,11 +65,11 @@ public class VideoPlayActivity extends BaseNoModelActivity<ActivityVideoPlayBind
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
         orientationUtils = new OrientationUtils(this, videoPlayer);
         //设置旋转
-        videoPlayer.getFullscreenButton().setOnClickListener(v -> orientationUtils.resolveByClick());
+        videoPlayer.getFullscreenButton().setOnClickListener(new VideoPlayClickListener(this, 0));
         //是否可以滑动调整
         videoPlayer.setIsTouchWiget(true);
         //设置返回按键功能
-        videoPlayer.getBackButton().setOnClickListener(v -> onBackPressed());
+        videoPlayer.getBackButton().setOnClickListener(new VideoPlayClickListener(this, 1));
         videoPlayer.startPlayLogic();
         //所有事件监听
         videoPlayer.setVideoAllCallBack(this);
@@ -104,16 +106,24 @@ public class VideoPlayActivity extends BaseNoModelActivity<ActivityVideoPlayBind
             if (fromFile != null) {
                 if (fromFile.isDirectory()) {
                     // 复制目录
-                    FileUtils.copyDir(fromFile, toFile);
+                    FileUtils.copy(fromFile, toFile);
                 } else {
                     // 复制文件
-                    FileUtils.copyFile(fromFile, toFile);
+                    FileUtils.copy(fromFile, toFile);
                 }
             }
         }
         // Detached before closing so player events no longer reach this activity.
         videoPlayer.setVideoAllCallBack(null);
         super.onBackPressed();
+    }
+
+    public static void onFullscreenClick(VideoPlayActivity activity, View v) {
+        activity.orientationUtils.resolveByClick();
+    }
+
+    public static void onBackClick(VideoPlayActivity activity, View v) {
+        activity.onBackPressed();
     }
 
     @Override
@@ -237,11 +247,9 @@ public class VideoPlayActivity extends BaseNoModelActivity<ActivityVideoPlayBind
     @Override
     public void onPlayError(String url, Object... objects) {
         // 居中显示提示
-        ToastUtils config = ToastUtils.e;
-        config.a = 17;
-        config.b = 0;
-        config.c = 0;
-        ToastUtils.b(config, "视频出现问题，请更换下一个查看");
+        ToastUtils config = ToastUtils.getDefaultMaker();
+        config.setGravity(17, 0, 0);
+        config.show("视频出现问题，请更换下一个查看");
         finish();
     }
 

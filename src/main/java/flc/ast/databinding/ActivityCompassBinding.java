@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityCompassBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout event1Container;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivBack;
 
     @NonNull
     public final ImageView secondImage;
@@ -35,8 +35,8 @@ public abstract class ActivityCompassBinding extends ViewDataBinding {
         // The 0 declares no observable local fields, so the subclass has no field changes to react
         // to.
         super((Object) _bindingComponent, _root, 0);
-        this.relativeLayout = relativeLayout;
-        this.firstImage = firstImage;
+        this.event1Container = relativeLayout;
+        this.ivBack = firstImage;
         this.secondImage = secondImage;
         this.titleText = titleText;
     }

@@ -16,13 +16,13 @@ import flc.ast.view.SlideRecyclerView;
  */
 public abstract class ActivityRecordBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout event1Container;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivBack;
 
     @NonNull
-    public final SlideRecyclerView recordList;
+    public final SlideRecyclerView rvRecord;
 
     public ActivityRecordBinding(DataBindingComponent _bindingComponent, View _root
         , RelativeLayout relativeLayout
@@ -31,9 +31,9 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
         ) {
         // The 0 means no observable local fields are tracked.
         super((Object) _bindingComponent, _root, 0);
-        this.relativeLayout = relativeLayout;
-        this.imageView = imageView;
-        this.recordList = recordList;
+        this.event1Container = relativeLayout;
+        this.ivBack = imageView;
+        this.rvRecord = recordList;
     }
 
 }

@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.dialog.EditClickListener;
 import app.dialog.EditListener;
-import app.translate.ActionDispatcher;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import flc.ast.activity.StepCounterActivity;
 import flc.ast.databinding.DialogEditBinding;
@@ -55,12 +55,12 @@ public class EditDialog extends BaseSmartDialog<DialogEditBinding> {
     private void onConfirm(View v) {
         String targetBuffer = mDataBinding.secondEditText.getText().toString();
         if (TextUtils.isEmpty(targetBuffer)) {
-            V_2.c(2131886258);
+            ToastUtils.showShort(2131886258);
             return;
         }
         String sloganBuffer = mDataBinding.firstEditText.getText().toString();
         if (TextUtils.isEmpty(sloganBuffer)) {
-            V_2.c(2131886259);
+            ToastUtils.showShort(2131886259);
             return;
         }
         dismiss();
@@ -70,15 +70,16 @@ public class EditDialog extends BaseSmartDialog<DialogEditBinding> {
             // parseInt throws NumberFormatException on text that is not a decimal int, including
             // values above 2147483647.
             int target = Integer.parseInt(targetBuffer);
-            // The listener must be an ActionDispatcher whose owner is a StepCounterActivity, or
-            // this cast throws ClassCastException.
-            StepCounterActivity activity = (StepCounterActivity) ((ActionDispatcher) mListener).owner;
+            // The dialog must have been opened from a StepCounterActivity, or this cast throws
+            // ClassCastException.
+            StepCounterActivity activity = (StepCounterActivity) ActivityUtils.getActivityByContext(getContext());
             // Stored under "target" and "slogan" so the values outlive the dialog. The screen's
             // labels are also updated directly.
             SPUtil.putInt(activity.mContext, "target", target);
             SPUtil.putString(activity.mContext, "slogan", sloganBuffer);
-            activity.mDataBinding.tvTarget.setText("\u76ee\u6807: " + target + "\u6b65");
-            activity.mDataBinding.tvSlogan.setText(sloganBuffer);
+            activity.mDataBinding.targetText.setText("\u76ee\u6807: " + target + "\u6b65");
+            activity.mDataBinding.sloganText.setText(sloganBuffer);
+            mListener.onEdited(true);
         }
     }
 

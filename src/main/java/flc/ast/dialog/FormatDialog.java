@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.Z_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import click.ClickDispatcher;
 
@@ -77,14 +77,14 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatBinding> {
         if (mListener != null) {
             ActionDispatcher dispatcher = (ActionDispatcher) mListener;
             // Close the video picker still on the back stack, then the format screen itself
-            for (Activity activity : (LinkedList<Activity>) Z_2.g.c()) {
+            for (Activity activity : ActivityUtils.getActivityList()) {
                 if (activity.getClass().equals(SelVideoActivity.class)) {
                     activity.finish();
                     // Zero animations, so the picker leaves without a visible transition.
                     activity.overridePendingTransition(0, 0);
                 }
             }
-            ((FormatActivity) dispatcher.owner).finish();
+            ((FormatActivity) dispatcher.context).finish();
         }
     }
 

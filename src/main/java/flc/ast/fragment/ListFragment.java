@@ -9,15 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import flc.ast.activity.WebActivity;
 import flc.ast.adapter.MoviesAdapter;
 import flc.ast.databinding.FragmentListBinding;
-
-import footer.LoadMoreListener;
-
-import header.RefreshListener;
 
 import stark.common.api.StkResApi;
 import stark.common.api.StkResApiUtil;
@@ -41,7 +39,7 @@ public class ListFragment extends BaseNoModelFragment<FragmentListBinding> {
 
     /**
      * Requests page number `page` with 10 items each, with the tag id appended to the URL path.
-     * page starts at 0 and changes only through setPage.
+     * The first page is 1; page changes only through setPage.
      */
     private void getData() {
         StkResApiUtil.getStkResMovieComment(this, "http://api.resource.example/api/tag/getTagResourceList/" + mHasId, StkResApi.createParamMap(page, 10), false, new MultiHandler(this, 28));
@@ -75,13 +73,12 @@ public class ListFragment extends BaseNoModelFragment<FragmentListBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.smartRefreshLayout.t(new RefreshListener(mContext));
-        mDataBinding.smartRefreshLayout.s(new LoadMoreListener(mContext));
+        mDataBinding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.smartRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         SmartRefreshLayout refreshLayout = mDataBinding.smartRefreshLayout;
         // One listener handles both refresh and load more
-        refreshLayout.W = refreshLayout.V = new ActionDispatcher(this, 25);
-        refreshLayout.B = refreshLayout.B || !refreshLayout.U;
-        mDataBinding.smartRefreshLayout.h();
+        refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(this, 25));
+        mDataBinding.smartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MoviesFragment extends BaseNoModelFragment<FragmentMoviesBinding> {
     /**
      * The lifecycle observer ties the banner to this fragment's lifecycle.
      */
-    private void useBanner(List<StkResBeanExtraData<StkResMovieExtra>> banners) {
+    private void useBanner(List<StkResBeanExtraData> banners) {
         mDataBinding.banner
                 .addBannerLifecycleObserver(this)
                 .setAdapter(new MovieBannerAdapter(banners))

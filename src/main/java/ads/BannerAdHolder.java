@@ -1,0 +1,25 @@
+package ads;
+
+import android.util.SparseArray;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.function.Function;
+
+import gdt.AdErrorHolder;
+
+/** A GDT native ad being loaded as a single ad; listener hears the first loaded ad or the failure. */
+public final class BannerAdHolder {
+    public Function<SparseArray<Object>, Object> listener;
+
+    /** Reports the failed load (60001) with the error under 50006; nothing without a listener. */
+    public static void handleNoAd(BannerAdHolder holder, AdError adError) {
+        if (holder.listener != null) {
+            SparseArray<Object> event = new SparseArray<Object>();
+            event.put(-99999987, 60001);
+            event.put(-99999985, null);
+            event.put(50006, new AdErrorHolder(adError));
+            holder.listener.apply(event);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package collections;
+
+public final class IndexChecks {
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+}

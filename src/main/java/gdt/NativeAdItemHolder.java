@@ -1,0 +1,15 @@
+package gdt;
+
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+
+/** One loaded native ad of a list; eventListener hears its shows and clicks. */
+public final class NativeAdItemHolder extends AdHolder {
+    public boolean handled;
+    public NativeAdEventListener eventListener;
+    public NativeUnifiedADData adData;
+
+    /** Reports the click (60004). */
+    public void notifyClicked() {
+        sendEvent(60004);
+    }
+}

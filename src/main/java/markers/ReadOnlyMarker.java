@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marks a collection or iterator that offers no changing operations.
+ */
+public interface ReadOnlyMarker {
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Told when a task is cancelled. */
+public interface CanceledListener {
+    void onCanceled();
+}

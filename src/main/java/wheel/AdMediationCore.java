@@ -1,0 +1,28 @@
+package wheel;
+
+import android.view.View;
+
+import com.contrarywind.view.WheelView;
+
+import java.util.List;
+
+/**
+ * The three wheels of an options picker (ids options1..3 of its layout) and the first column's
+ * items.
+ */
+public final class AdMediationCore {
+    public List firstItems;
+    public WheelView firstWheel;
+    public WheelView secondWheel;
+    public WheelView thirdWheel;
+
+    public AdMediationCore(View view) {
+        firstWheel = view.findViewById(flc.ast.R.id.options1);
+        secondWheel = view.findViewById(flc.ast.R.id.options2);
+        thirdWheel = view.findViewById(flc.ast.R.id.options3);
+    }
+
+    public int[] getCurrentItems() {
+        return new int[]{firstWheel.getCurrentItem(), secondWheel.getCurrentItem(), thirdWheel.getCurrentItem()};
+    }
+}

@@ -1,0 +1,118 @@
+package flc.ast;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import flc.ast.activity.SelVideoActivity;
+import flc.ast.fragment.HomeFragment;
+import flc.ast.fragment.MoviesFragment;
+import flc.ast.fragment.ToolFragment;
+import standin.StandInServers;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseHomeTest {
+
+    private static FragmentActivity openLauncher() throws Exception {
+        StandInServers.start();
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(main, 0);
+        assertEquals(1, launchers.size());
+        String name = launchers.get(0).activityInfo.name;
+        return (FragmentActivity) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
+                main.setClassName(context, name)).setup().get();
+    }
+
+    private static Fragment shownPage(FragmentActivity activity) {
+        Fragment shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                assertNull("one page at a time", shown);
+                shown = f;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void launcherShowsHomeTabsAndSwitchesPages() throws Exception {
+        FragmentActivity activity = openLauncher();
+        TextView home = activity.findViewById(R.id.tvHome);
+        TextView movies = activity.findViewById(R.id.tvMovies);
+        TextView tool = activity.findViewById(R.id.tvTool);
+        assertEquals("首页", home.getText().toString());
+        assertEquals("影视", movies.getText().toString());
+        assertEquals("工具", tool.getText().toString());
+        assertTrue(shownPage(activity) instanceof HomeFragment);
+        assertTrue(home.isSelected());
+
+        tool.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shownPage(activity) instanceof ToolFragment);
+        assertTrue(tool.isSelected());
+        assertFalse(home.isSelected());
+
+        movies.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shownPage(activity) instanceof MoviesFragment);
+
+        home.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shownPage(activity) instanceof HomeFragment);
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void videoConversionOpensOnlyOnceTheSystemGrantsThePermission() throws Exception {
+        FragmentActivity activity = openLauncher();
+        ShadowActivity shadow = shadowOf(activity);
+        TextView entry = activity.findViewById(R.id.tvFormat);
+
+        entry.performClick();
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_VIDEO, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadow.getNextStartedActivity());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.base_video_permission_tip), toast.getText().toString());
+
+        entry.performClick();
+        request = shadow.getLastRequestedPermission();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(SelVideoActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
+        // once granted, the entry opens the picker without asking again
+        entry.performClick();
+        assertEquals(SelVideoActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,98 @@
+package flc.ast;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.*;
+
+import java.net.ServerSocket;
+import java.util.*;
+
+import common.ColorHolder;
+import flc.ast.fragment.ToolFragment;
+import select.AppState;
+import stark.common.bean.StkResBean;
+import standin.StandInServers;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The tools tab (A13) and the home tab's picture selection (A14), from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class ModsToolsTest {
+    private FragmentActivity home;
+
+    private ToolFragment openTools() throws InterruptedException {
+        StandInServers.start();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tvTool).performClick();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(getMainLooper()).idle();
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ToolFragment && (!ToolFragment.getAdapter((ToolFragment) f).getData().isEmpty()
+                        || ShadowToast.getLatestToast() != null)) return (ToolFragment) f;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no answer");
+    }
+
+    private String grantAndOpen(String permission) {
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(permission, request.requestedPermissions[0]);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theToolsTabListsTheServersToolsAndAngleMeasuringOpensAfterTheCameraPermission() throws Exception {
+        ToolFragment tools = openTools();
+        List<String> names = new ArrayList<>();
+        for (StkResBean tool : ToolFragment.getAdapter(tools).getData()) names.add(tool.getName());
+        assertEquals(Arrays.asList("Subtitle Maker", "Video Compressor", "Frame Grabber", "Audio Extractor"), names);
+        tools.mDataBinding.tvAll.performClick();
+        assertEquals("com.stark.camera.kit.angle.AngleMeasureActivity", grantAndOpen(Manifest.permission.CAMERA));
+    }
+
+    @Test
+    public void aFailedToolListRequestToastsItsMessage() throws Exception {
+        StandInServers.start();
+        String base = System.getProperty("standin.api.base");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("standin.api.base", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        try {
+            ToolFragment tools = openTools();
+            TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+            assertTrue(toast.getText().toString(), toast.getText().toString().contains("Connection refused"));
+            assertTrue(ToolFragment.getAdapter(tools).getData().isEmpty());
+        } finally {
+            System.setProperty("standin.api.base", base);
+        }
+    }
+
+    @Test
+    public void pictureSelectionOpensAfterItsPermissionWithThePickerSetUp() throws Exception {
+        AppState.instance = null;
+        openTools();
+        home.findViewById(R.id.tvHome).performClick();
+        home.findViewById(R.id.tvPicture).performClick();
+        assertEquals("com.stark.picselect.activity.PictureSelectActivity", grantAndOpen(Manifest.permission.READ_MEDIA_IMAGES));
+        assertEquals(2, AppState.instance.state);
+        assertEquals(1, AppState.instance.mode);
+        ColorHolder listener = (ColorHolder) AppState.instance.listener;
+        assertEquals("HomePermissionCallback23", listener.owner.getClass().getSimpleName() + listener.kind);
+    }
+}

@@ -1,0 +1,84 @@
+package flc.ast.tools;
+
+import android.app.Dialog;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import flc.ast.R;
+import flc.ast.activity.TranslatorActivity;
+import stark.common.other.LanCode;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTranslatorTest {
+    @Test
+    public void translatesThroughTheServerThenFromTheCache() throws Exception {
+        TranslatorActivity activity = ToolsStart.open(TranslatorActivity.class, b -> b.tvTitle).setup().get();
+        click(activity.mDataBinding.swapView);
+        assertEquals(LanCode.EN.getName(), activity.mDataBinding.fromLanguageText.getText().toString());
+        assertEquals(LanCode.ZH.getName(), activity.mDataBinding.toLanguageText.getText().toString());
+        activity.mDataBinding.inputEdit.setText("Hello world");
+
+        click(activity.mDataBinding.translateView);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        long deadline = System.currentTimeMillis() + 10000;
+        while (activity.mDataBinding.outputText.length() == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("你好世界", activity.mDataBinding.outputText.getText().toString());
+        assertFalse(progress.isShowing());
+
+        // the same request again is answered at once, from the local cache, not by the server
+        activity.mDataBinding.outputText.setText("");
+        click(activity.mDataBinding.translateView);
+        assertEquals("你好世界", activity.mDataBinding.outputText.getText().toString());
+    }
+
+    @Test
+    public void refusesSwapFromAutoDetectAndEmptyInput() {
+        TranslatorActivity activity = ToolsStart.open(TranslatorActivity.class, b -> b.tvTitle).setup().get();
+        // auto-detect picked from the popup list as the source
+        click(activity.mDataBinding.fromLanguageText);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(R.id.rvPopLanCode);
+        shadowOf(getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(LanCode.AUTO.ordinal()).itemView);
+        assertFalse(popup.isShowing());
+        assertEquals(LanCode.AUTO.getName(), activity.mDataBinding.fromLanguageText.getText().toString());
+
+        activity.mDataBinding.inputEdit.setText("bonjour");
+        click(activity.mDataBinding.swapView);
+        assertEquals(activity.getString(R.string.not_support_auto_tip), ToolsStart.latestToast());
+        assertEquals(LanCode.AUTO.getName(), activity.mDataBinding.fromLanguageText.getText().toString());
+        assertEquals("bonjour", activity.mDataBinding.inputEdit.getText().toString());
+
+        activity.mDataBinding.inputEdit.setText("");
+        click(activity.mDataBinding.translateView);
+        assertEquals(activity.getString(R.string.fill_some_content), ToolsStart.latestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** A user's tap: clicks come further apart than the screens' fast-click guard. */
+    private static void click(android.view.View view) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+}

@@ -1,0 +1,257 @@
+package flc.ast.video;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.contrarywind.view.WheelView;
+
+import org.bytedeco.javacv.FFmpegFrameGrabber;
+import org.bytedeco.javacv.FFmpegFrameRecorder;
+import org.bytedeco.javacv.Frame;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ShortBuffer;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import flc.ast.HomeActivity;
+import flc.ast.R;
+import flc.ast.activity.FormatActivity;
+import flc.ast.activity.SelVideoActivity;
+import flc.ast.dialog.FormatDialog;
+import flc.ast.dialog.RenameDialog;
+import flc.ast.fragment.HomeFragment;
+import stark.common.basic.media.video.VideoFormat;
+import standin.StandInServers;
+
+import static android.os.Looper.getMainLooper;
+import static org.bytedeco.ffmpeg.global.avcodec.AV_CODEC_ID_AAC;
+import static org.bytedeco.ffmpeg.global.avcodec.AV_CODEC_ID_MPEG4;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A9 video format conversion, reached from the launcher's home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoFormatTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+    }
+
+    /** A one-second 64x48 video at 10 fps with a mono track, encoded by the same FFmpeg. */
+    static File makeVideo(File file) throws Exception {
+        FFmpegFrameRecorder recorder = new FFmpegFrameRecorder(file, 64, 48, 1);
+        recorder.setFormat("mp4");
+        recorder.setFrameRate(10);
+        recorder.setVideoCodec(AV_CODEC_ID_MPEG4);
+        recorder.setAudioCodec(AV_CODEC_ID_AAC);
+        recorder.setSampleRate(8000);
+        recorder.start();
+        for (int i = 0; i < 10; i++) {
+            Frame frame = new Frame(64, 48, Frame.DEPTH_UBYTE, 3);
+            ByteBuffer pixels = (ByteBuffer) frame.image[0];
+            for (int k = 0; k < pixels.capacity(); k++) pixels.put(k, (byte) (i * 20 + k));
+            recorder.record(frame);
+            recorder.recordSamples(8000, 1, ShortBuffer.wrap(new short[800]));
+        }
+        recorder.stop();
+        recorder.release();
+        return file;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Past the screens' fast-click guard, then a click. */
+    private static void click(View view) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private FormatActivity openFormat(String path) {
+        FormatActivity.sFilePath = path;
+        return Robolectric.buildActivity(FormatActivity.class, new Intent(app, FormatActivity.class)).setup().get();
+    }
+
+    private static void pickFormat(FormatActivity screen, VideoFormat format) {
+        RecyclerView tiles = screen.mDataBinding.rvFormat;
+        tiles.measure(2000, 200);
+        tiles.layout(0, 0, 2000, 200);
+        tiles.findViewHolderForAdapterPosition(format.ordinal()).itemView.performClick();
+    }
+
+    @Test
+    public void pickedVideoIsConvertedRenamedCopiedToPublicStorageAndTheButtonClosesAll() throws Exception {
+        File source = makeVideo(new File(app.getFilesDir(), "holiday.mp4"));
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
+        rows.addRow(new Object[]{1, "/sdcard/gone.mp4"});
+        rows.addRow(new Object[]{2, source.getPath()});
+        shadowOf(app.getContentResolver()).setCursor(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new BaseCursor() {
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return rows.getColumnIndexOrThrow(column);
+            }
+
+            @Override
+            public boolean moveToNext() {
+                return rows.moveToNext();
+            }
+
+            @Override
+            public long getLong(int column) {
+                return rows.getLong(column);
+            }
+
+            @Override
+            public String getString(int column) {
+                return rows.getString(column);
+            }
+
+            @Override
+            public void close() {
+                rows.close();
+            }
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+
+        StandInServers.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        page.mDataBinding.tvFormat.performClick();
+        SelVideoActivity picker = Robolectric.buildActivity(SelVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> !SelVideoActivity.getVideoAdapter(picker).getData().isEmpty());
+        assertEquals(1, SelVideoActivity.getVideoAdapter(picker).getData().size());
+        RecyclerView videos = picker.mDataBinding.rvVideo;
+        videos.measure(480, 800);
+        videos.layout(0, 0, 480, 800);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(SelVideoActivity.getVideoAdapter(picker).getItem(0).isChecked());
+
+        FormatActivity screen = Robolectric.buildActivity(FormatActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        assertEquals("holiday", screen.mDataBinding.tvFileName.getText().toString());
+        click(screen.mDataBinding.tvStart);
+        assertEquals(screen.getString(R.string.click_correct_movie), VideoLinkPlayTest.latestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        pickFormat(screen, VideoFormat.AVI);
+        click(screen.mDataBinding.tvFileName);
+        RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
+        assertEquals(".mp4", rename.mDataBinding.tvCancel.getText().toString());
+        rename.mDataBinding.etRename.setText("trip");
+        rename.mDataBinding.rename.performClick();
+        assertEquals("trip", screen.mDataBinding.tvFileName.getText().toString());
+        screen.mDataBinding.tvResolution.setText("320x240");
+        screen.mDataBinding.tvFrameRate.setText("5fps");
+
+        click(screen.mDataBinding.tvStart);
+        FormatDialog dialog = (FormatDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog.mDataBinding.confirmView.getText().toString().equals(app.getString(R.string.format_done)));
+        assertEquals(100, dialog.mDataBinding.progressSeekBar.getProgress());
+        assertEquals(app.getString(R.string.saved_to_album_tip), VideoLinkPlayTest.latestToast());
+        ShadowContentResolver.InsertStatement insert = shadowOf(app.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
+        ContentValues values = insert.getContentValues();
+        assertEquals("trip.avi", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+
+        File[] outputs = new File(app.getCacheDir(), "convert").listFiles();
+        File result = new File(outputs[0], "trip.avi");
+        FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(result);
+        grabber.start();
+        assertEquals("avi", grabber.getFormat());
+        assertEquals("mpeg4", grabber.getVideoCodecName());
+        assertEquals(320, grabber.getImageWidth());
+        assertEquals(240, grabber.getImageHeight());
+        assertEquals(5.0, grabber.getFrameRate(), 0.01);
+        assertTrue(grabber.grabImage() != null);
+        grabber.release();
+
+        dialog.mDataBinding.confirmView.performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(screen.isFinishing());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void theResolutionPickerWritesTheChosenEntryIntoItsLabel() {
+        FormatActivity screen = openFormat("/sdcard/a.mp4");
+        String[] resolutions = app.getResources().getStringArray(R.array.array_resolution);
+        click(screen.mDataBinding.tvResolution);
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        WheelView wheel = decor.findViewById(R.id.options1);
+        assertEquals(screen.getString(R.string.resolution), ((TextView) decor.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(Arrays.asList(resolutions).indexOf(screen.mDataBinding.tvResolution.getText().toString()), wheel.getCurrentItem());
+        assertEquals(View.GONE, ((View) decor.findViewById(R.id.options2)).getVisibility());
+        wheel.setCurrentItem(resolutions.length - 1);
+        decor.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(resolutions[resolutions.length - 1], screen.mDataBinding.tvResolution.getText().toString());
+        assertNull(decor.findViewById(R.id.options1));
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAndTheDialogStaysOpen() {
+        FormatActivity screen = openFormat("/sdcard/a.mp4");
+        click(screen.mDataBinding.tvFileName);
+        RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
+        rename.mDataBinding.etRename.setText("  ");
+        rename.mDataBinding.rename.performClick();
+        assertEquals(app.getString(R.string.rename_empty_tip), VideoLinkPlayTest.latestToast());
+        assertTrue(rename.isShowing());
+        assertEquals("a", screen.mDataBinding.tvFileName.getText().toString());
+        rename.mDataBinding.ivDelete.performClick();
+        assertFalse(rename.isShowing());
+    }
+
+    @Test
+    public void anUnreadableVideoToastsTheFailure() throws Exception {
+        File broken = new File(app.getFilesDir(), "broken.mp4");
+        Files.write(broken.toPath(), new byte[]{0, 1, 2, 3});
+        FormatActivity screen = openFormat(broken.getPath());
+        pickFormat(screen, VideoFormat.MKV);
+        click(screen.mDataBinding.tvStart);
+        FormatDialog dialog = (FormatDialog) ShadowDialog.getLatestDialog();
+        String failed = app.getString(R.string.format_failed_tip);
+        waitFor(() -> {
+            Toast toast = ShadowToast.getLatestToast();
+            return toast != null && failed.equals(((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+        });
+        assertTrue(dialog.isShowing());
+        File[] left = new File(app.getCacheDir(), "convert").listFiles();
+        assertTrue(left == null || left.length == 0);
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for the GDT ad SDK's native ad event listener (com.qq.e.ads.nativ.NativeADEventListener,
+// not served).
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError adError);
+
+    void onADStatusChanged();
+}

@@ -1,0 +1,13 @@
+// Stands in for the GDT ad SDK's native ad load listener (com.qq.e.ads.nativ.NativeADUnifiedListener,
+// not served).
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+public interface NativeADUnifiedListener {
+    void onADLoaded(List<NativeUnifiedADData> list);
+
+    void onNoAD(AdError adError);
+}

@@ -66,7 +66,6 @@ import flc.ast.databinding.ActivityTranslatorBinding;
 import flc.ast.fragment.ListFragment;
 
 import com.google.android.exoplayer2.FormatHolder;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 
 import gesture.ScaleCallback;
 
@@ -143,7 +142,7 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         new DefaultLoadErrorHandlingPolicy();
         drmSettings.getClass();
         new HashMap();
-        return (DefaultDrmSessionManager) new DefaultDrmSessionManagerProvider().get(new MediaItem.Builder().setUri(Uri.EMPTY).setDrmConfiguration(drmSettings).build());
+        throw null;
     }
 
     /**

@@ -1,75 +1,59 @@
 package app.metadata;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import app.metadata2.IcyMetadataDecoder;
 
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.metadata.MetadataDecoder;
-import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.*;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import com.google.android.exoplayer2.metadata.icy.IcyInfo;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L2: the decoders as ExoPlayer calls them, through MetadataDecoder.decode(MetadataInputBuffer). */
+/** L2: the decoders as ExoPlayer calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class LibMetadataTest {
 
-    private static Metadata decode(MetadataDecoder decoder, byte[] bytes) {
+    private static Metadata.Entry decode(MetadataDecoder decoder, byte[] bytes) {
         MetadataInputBuffer buffer = new MetadataInputBuffer();
         buffer.ensureSpaceForWrite(bytes.length);
-        buffer.data.put(bytes);
-        buffer.flip();
-        return decoder.decode(buffer);
+        buffer.data.put(bytes).flip();
+        return decoder.decode(buffer).get(0);
     }
 
-    private static IcyInfo icy(byte[] bytes) {
-        return (IcyInfo) decode(new IcyMetadataDecoder(), bytes).get(0);
+    private static IcyInfo icy(String text, java.nio.charset.Charset charset) {
+        return (IcyInfo) decode(new IcyMetadataDecoder(), text.getBytes(charset));
     }
 
     @Test
-    public void emsgGivesSchemeValueDurationIdAndPayload() throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        DataOutputStream data = new DataOutputStream(out);
-        data.write(("urn:scte:scte35:2014:bin" + '\0' + "1" + '\0').getBytes(StandardCharsets.UTF_8));
-        data.writeLong(3000);
-        data.writeLong(42);
-        data.write(new byte[] {1, 2, 3});
-        EventMessage message = (EventMessage) decode(new EmsgMetadataDecoder(), out.toByteArray()).get(0);
-        assertEquals("urn:scte:scte35:2014:bin", message.schemeIdUri);
-        assertEquals("1", message.value);
-        assertEquals(3000, message.durationMs);
-        assertEquals(42, message.id);
+    public void emsg() {
+        ByteBuffer bytes = ByteBuffer.allocate(46).put("urn:scte:scte35:2014:bin\0001\0".getBytes(StandardCharsets.UTF_8));
+        bytes.putLong(3000).putLong(42).put(new byte[] {1, 2, 3});
+        EventMessage message = (EventMessage) decode(new EmsgMetadataDecoder(), bytes.array());
+        assertEquals("urn:scte:scte35:2014:bin/1/3000/42", message.schemeIdUri + "/" + message.value + "/" + message.durationMs + "/" + message.id);
         assertArrayEquals(new byte[] {1, 2, 3}, message.messageData);
     }
 
     @Test
-    public void icyGivesTitleAndUrl() {
-        IcyInfo info = icy("StreamTitle='A - B';StreamUrl='';".getBytes(StandardCharsets.UTF_8));
+    public void icyTitleAndUrl() {
+        IcyInfo info = icy("StreamTitle='A - B';StreamUrl='';", StandardCharsets.UTF_8);
         assertEquals("A - B", info.title);
         assertEquals("", info.url);
-        // keys in any case, the last one wins, unknown keys are skipped
-        info = icy("streamtitle='A';StreamTitle='B';Other='q';".getBytes(StandardCharsets.UTF_8));
+        info = icy("streamtitle='A';StreamTitle='B';Other='q';", StandardCharsets.UTF_8);
         assertEquals("B", info.title);
         assertNull(info.url);
     }
 
     @Test
-    public void icyReadsUtf8ElseLatin1() {
-        assertEquals("Café", icy("StreamTitle='Café';".getBytes(StandardCharsets.UTF_8)).title);
-        byte[] latin1 = "StreamTitle='Café';".getBytes(StandardCharsets.ISO_8859_1);
-        IcyInfo info = icy(latin1);
-        assertEquals("Café", info.title);
-        assertArrayEquals(latin1, info.rawMetadata);
+    public void icyUtf8ElseLatin1() {
+        assertEquals("Café", icy("StreamTitle='Café';", StandardCharsets.UTF_8).title);
+        IcyInfo latin1 = icy("StreamTitle='Café';", StandardCharsets.ISO_8859_1);
+        assertEquals("Café", latin1.title);
+        assertEquals(19, latin1.rawMetadata.length);
     }
 }

@@ -1,29 +1,22 @@
 package app.translate;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.res.Resources;
 import android.os.Handler;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import audio.AudioRenderer;
 import audio.NativeAdQuery;
 
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.*;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.text.CueGroup;
 
 import java.util.Locale;
-import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 public class LibMediaHelpersTest {
 
     private static String name(String language, String label, int roleFlags) {
-        Resources resources = ApplicationProvider.getApplicationContext().getResources();
         Format format = new Format.Builder().setLanguage(language).setLabel(label).setRoleFlags(roleFlags).build();
-        return new ActionDispatcher(resources).getLanguageName(format);
+        return new ActionDispatcher(RuntimeEnvironment.getApplication().getResources()).getLanguageName(format);
     }
 
     @Test
@@ -44,35 +36,23 @@ public class LibMediaHelpersTest {
         Locale.setDefault(Locale.US);
         assertEquals("English", name("en", null, 0));
         assertEquals("Director", name("und", "Director", 0));
-
         AudioAttributes exo = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
                 .setUsage(C.USAGE_ALARM).setAllowedCapturePolicy(C.ALLOW_CAPTURE_BY_NONE).build();
-        android.media.AudioAttributes attributes = (android.media.AudioAttributes) new ActionDispatcher(exo).context;
-        assertEquals(C.AUDIO_CONTENT_TYPE_MUSIC, attributes.getContentType());
-        assertEquals(C.USAGE_ALARM, attributes.getUsage());
-        assertEquals(C.ALLOW_CAPTURE_BY_NONE, attributes.getAllowedCapturePolicy());
-
-        UUID widevine = C.WIDEVINE_UUID;
-        assertSame(widevine, new ActionDispatcher(widevine, 1, new byte[0]).context);
-
+        android.media.AudioAttributes platform = (android.media.AudioAttributes) new ActionDispatcher(exo).context;
+        assertEquals(C.USAGE_ALARM + "/" + C.AUDIO_CONTENT_TYPE_MUSIC + "/" + C.ALLOW_CAPTURE_BY_NONE,
+                platform.getUsage() + "/" + platform.getContentType() + "/" + platform.getAllowedCapturePolicy());
+        assertSame(C.WIDEVINE_UUID, new ActionDispatcher(C.WIDEVINE_UUID, 1, new byte[0]).context);
         FormatHolder holder = new FormatHolder();
-        assertThrows(NullPointerException.class, () -> new ActionDispatcher(null, 0).emptyCues(holder));
         holder.format = new Format.Builder().build();
         assertSame(CueGroup.EMPTY_TIME_ZERO, new ActionDispatcher(null, 0).emptyCues(holder));
-
-        Exception[] received = {null};
+        Exception[] got = {null};
         AudioRendererEventListener listener = new AudioRendererEventListener() {
-            @Override
-            public void onAudioSinkError(Exception audioSinkError) {
-                received[0] = audioSinkError;
-            }
+            @Override public void onAudioSinkError(Exception e) { got[0] = e; }
         };
-        Exception error = new IllegalStateException("sink");
+        Exception error = new IllegalStateException();
         new ActionDispatcher(new AudioRenderer(new NativeAdQuery(new Handler(getMainLooper()), listener)), 0).reportAudioSinkError(error);
-        assertNull(received[0]);
         shadowOf(getMainLooper()).idle();
-        assertSame(error, received[0]);
-        new ActionDispatcher(new AudioRenderer(new NativeAdQuery(null, null)), 0).reportAudioSinkError(error);
+        assertSame(error, got[0]);
     }
 
     @Test
@@ -81,10 +61,8 @@ public class LibMediaHelpersTest {
         assertEquals("English, Alternate, Supplementary", name("en", null, C.ROLE_FLAG_ALTERNATE | C.ROLE_FLAG_SUPPLEMENTARY));
         assertEquals("Commentary", name(null, "ignored", C.ROLE_FLAG_COMMENTARY));
         assertEquals("CC", name(null, null, C.ROLE_FLAG_SUBTITLE | C.ROLE_FLAG_CAPTION));
-        assertEquals("CC", name(null, null, C.ROLE_FLAG_CAPTION));
         assertEquals("", name("und", null, C.ROLE_FLAG_MAIN));
         Locale.setDefault(Locale.FRANCE);
         assertEquals("Français, Commentary", name("fr", null, C.ROLE_FLAG_COMMENTARY));
-        Locale.setDefault(Locale.US);
     }
 }

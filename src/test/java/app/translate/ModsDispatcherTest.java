@@ -3,6 +3,7 @@ package app.translate;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -130,6 +131,8 @@ public class ModsDispatcherTest {
     @Test
     public void pinchZoomStopsZoomingInAtTheMaximumButZoomsOut() {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        view.setImageBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        view.layout(0, 0, 100, 100);
         ZoomController zoom = new ZoomController(view);
         zoom.matrix.setScale(2f, 2f);
         ActionDispatcher pinch = new ActionDispatcher(zoom, 0);
@@ -155,6 +158,7 @@ public class ModsDispatcherTest {
 
     /** As PermissionUtils' caller: its explain listener answers through a kind-23 dispatcher. */
     private static UtilsTransActivity explainCamera(AtomicReference<ActionDispatcher> answer) {
+        Utils.init(RuntimeEnvironment.getApplication());
         PermissionUtils.permission(Manifest.permission.CAMERA)
                 .explain((activity, denied, shouldRequest) -> answer.set(new ActionDispatcher(denied, activity))).request();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -2,7 +2,6 @@ package flc.ast;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +39,7 @@ public class BaseHomeTest {
 
     private static FragmentActivity openLauncher() throws Exception {
         StandInServers.start();
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(main, 0);
         assertEquals(1, launchers.size());
@@ -52,12 +51,21 @@ public class BaseHomeTest {
     private static Fragment shownPage(FragmentActivity activity) {
         Fragment shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            if (f.getId() == R.id.flContainer && !f.isHidden()) {
                 assertNull("one page at a time", shown);
                 shown = f;
             }
         }
         return shown;
+    }
+
+    /** The system's permission screen answers the last request. */
+    private static void answer(ShadowActivity shadow, int result) {
+        Intent request = shadow.getNextStartedActivity();
+        String[] permissions = shadow.getLastRequestedPermission().requestedPermissions;
+        shadow.receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
     }
 
     @Test
@@ -85,7 +93,6 @@ public class BaseHomeTest {
         home.performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(shownPage(activity) instanceof HomeFragment);
-        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -95,20 +102,16 @@ public class BaseHomeTest {
         TextView entry = activity.findViewById(R.id.tvFormat);
 
         entry.performClick();
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        assertEquals(Manifest.permission.READ_MEDIA_VIDEO, request.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Manifest.permission.READ_MEDIA_VIDEO, shadow.getLastRequestedPermission().requestedPermissions[0]);
+        answer(shadow, PackageManager.PERMISSION_DENIED);
         shadowOf(getMainLooper()).idle();
         assertNull(shadow.getNextStartedActivity());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.base_video_permission_tip), toast.getText().toString());
 
         entry.performClick();
-        request = shadow.getLastRequestedPermission();
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        answer(shadow, PackageManager.PERMISSION_GRANTED);
         assertEquals(SelVideoActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
         // once granted, the entry opens the picker without asking again

@@ -192,6 +192,7 @@ public class BrowseTest {
         assertEquals(List.of("harbor"), CacheUtil.getSearchHistoryList());
 
         // blank input sends no request and keeps the list
+        settle();
         int requests = ResourceServer.apiRequests.get();
         search.mDataBinding.etSearch.setText("   ");
         settle();

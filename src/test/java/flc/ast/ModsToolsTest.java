@@ -50,7 +50,7 @@ public class ModsToolsTest {
     private String grantAndOpen(String permission) {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(permission, request.requestedPermissions[0]);
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertNull(shadowOf(home).getNextStartedActivity().getComponent());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         return shadowOf(home).getNextStartedActivity().getComponent().getClassName();

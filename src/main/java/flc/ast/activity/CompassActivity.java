@@ -80,7 +80,7 @@ public class CompassActivity extends BaseAc<ActivityCompassBinding> {
         } else {
             angleText = "北";
         }
-        // Joins the angle, the degree sign and the direction text.
+        // Passes the raw angle together with the degree sign and direction text.
         return angle + "°" + angleText;
     }
 }

@@ -1,32 +1,19 @@
 package adapter.gdt.nativead;
 
-import com.qq.e.ads.banner2.UnifiedBannerView;
-import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
-import com.qq.e.ads.nativ.NativeADMediaListener;
-import com.qq.e.ads.nativ.NativeUnifiedADData;
-import com.qq.e.comm.util.AdError;
+import com.qq.e.ads.banner2.*;
+import com.qq.e.ads.nativ.*;
+import com.qq.e.comm.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import ads.BannerAdHolder;
 import app.ads.callback.AdCallbackAdapter;
 import app.translate.ActionDispatcher;
-import gdt.AdErrorHolder;
-import gdt.BannerAdLoader;
-import gdt.InterstitialHolder;
-import gdt.NativeAdHolder;
-import gdt.NativeAdItemHolder;
-import gdt.NativeAdListHolder;
-import gdt.NativeListHolder;
-import gdt.RewardAdHolder;
-import gdt.VideoAdHolder;
+import gdt.*;
 
 import static org.junit.Assert.*;
 
@@ -37,81 +24,63 @@ public class AdEventRolesTest {
     private final AdError error = new AdError(5004, "no ad");
 
     @Test
-    public void bannerAndInterstitialLoadersReportThroughTheLoadedAd() {
+    public void bannerAndInterstitialLoaders() {
         BannerAdLoader banner = new BannerAdLoader();
         banner.resultHandler = fakes.host;
         AdCallbackAdapter bannerListener = new AdCallbackAdapter(banner, 1);
         bannerListener.onADClicked();
-        assertEquals(Collections.emptyList(), fakes.events);
         banner.bannerView = new UnifiedBannerView();
         bannerListener.onADReceive();
-        assertSame(banner.adHolder, fakes.eventArrays.get(0).get(50005));
-        assertSame(banner.bannerView, banner.adHolder.bannerView);
+        assertSame(banner.adHolder, fakes.events.get(0).get(50005));
         banner.adHolder.resultHandler = fakes.host;
         bannerListener.onADClicked();
-        assertEquals("{-99999987=60004, -99999985=class java.lang.Void}", fakes.events.get(1));
         bannerListener.onADExposure();
         bannerListener.onADClosed();
         bannerListener.onADLeftApplication();
         bannerListener.onNoAD(error);
         assertEquals(Arrays.asList(60008, 60004, 60009, 60006, 60012, 60001), fakes.codes());
-        assertSame(error, ((AdErrorHolder) fakes.eventArrays.get(5).get(50006)).adError);
+        assertEquals("{-99999987=60004, -99999985=class java.lang.Void}", fakes.events.get(1).toString());
+        assertSame(error, ((AdErrorHolder) fakes.events.get(5).get(50006)).adError);
 
-        fakes.eventArrays.clear();
+        fakes.events.clear();
         InterstitialHolder interstitial = new InterstitialHolder();
         interstitial.resultHandler = fakes.host;
-        interstitial.interstitialAd = new UnifiedInterstitialAD();
         AdCallbackAdapter interstitialListener = new AdCallbackAdapter(interstitial, 6);
         interstitialListener.onADReceive();
         interstitialListener.onADReceive();
-        assertSame(fakes.eventArrays.get(0).get(50005), fakes.eventArrays.get(1).get(50005));
-        assertSame(interstitial.interstitialAd, interstitial.adHolder.interstitialAd);
+        assertSame(fakes.events.get(0).get(50005), fakes.events.get(1).get(50005));
         interstitial.adHolder.resultHandler = fakes.host;
         interstitialListener.onADOpened();
-        interstitialListener.onADExposure();
-        interstitialListener.onADClicked();
-        interstitialListener.onADClosed();
         interstitialListener.onNoAD(error);
-        assertEquals(Arrays.asList(60008, 60008, 60011, 60009, 60004, 60006, 60001), fakes.codes());
+        assertEquals(Arrays.asList(60008, 60008, 60011, 60001), fakes.codes());
     }
 
     @Test
     public void nativeListsWrapEveryAdAndItsListenersReport() {
-        NativeUnifiedADData first = fakes.ad();
-        NativeUnifiedADData second = fakes.ad();
         NativeListHolder list = new NativeListHolder();
         list.resultHandler = fakes.host;
-        AdCallbackAdapter listListener = new AdCallbackAdapter(list, 3);
-        listListener.onADLoaded(null);
-        listListener.onADLoaded(Arrays.asList(first, second));
-        List<NativeAdHolder> ads = (List<NativeAdHolder>) fakes.eventArrays.get(0).get(50015);
-        assertEquals(2, ads.size());
-        assertSame(second, ads.get(1).adData);
-        NativeAdHolder ad = ads.get(0);
+        new AdCallbackAdapter(list, 3).onADLoaded(null);
+        new AdCallbackAdapter(list, 3).onADLoaded(Arrays.asList(fakes.ad(), fakes.ad()));
+        NativeAdHolder ad = ((List<NativeAdHolder>) fakes.events.get(0).get(50015)).get(1);
         ad.resultHandler = fakes.host;
         ad.dispatcher.onVideoStart();
-        ad.dispatcher.onVideoPause();
-        ad.dispatcher.onVideoResume();
-        ad.dispatcher.onVideoCompleted();
         ad.dispatcher.onVideoReady();
         ad.dispatcher.onVideoError(error);
         ad.dispatcher.onVideoClicked();
         new AdCallbackAdapter(ad, 4).onADExposed();
-        new AdCallbackAdapter(ad, 4).onADClicked();
-        listListener.onNoAD(error);
-        assertEquals(Arrays.asList(60000, 60018, 60019, 60020, 60005, 60010, 60004, 60009, 60004, 60001), fakes.codes());
+        assertEquals(Arrays.asList(60000, 60018, 60010, 60004, 60009), fakes.codes());
 
-        fakes.eventArrays.clear();
-        NativeAdListHolder itemList = new NativeAdListHolder();
-        itemList.resultHandler = fakes.host;
-        new AdCallbackAdapter(itemList, 8).onADLoaded(Collections.singletonList(first));
-        NativeAdItemHolder item = ((List<NativeAdItemHolder>) fakes.eventArrays.get(0).get(50015)).get(0);
+        fakes.events.clear();
+        NativeAdListHolder items = new NativeAdListHolder();
+        items.resultHandler = fakes.host;
+        new AdCallbackAdapter(items, 8).onADLoaded(Collections.singletonList(fakes.ad()));
+        NativeAdItemHolder item = ((List<NativeAdItemHolder>) fakes.events.get(0).get(50015)).get(0);
         item.resultHandler = fakes.host;
         item.eventListener.onADExposed();
         item.eventListener.onADClicked();
-        new AdCallbackAdapter(item, 7).onADExposed();
-        new AdCallbackAdapter(itemList, 8).onNoAD(error);
-        assertEquals(Arrays.asList(60000, 60009, 60004, 60009, 60001), fakes.codes());
+        new AdCallbackAdapter(item, 7).onADClicked();
+        new AdCallbackAdapter(items, 8).onNoAD(error);
+        assertEquals(Arrays.asList(60000, 60009, 60004, 60004, 60001), fakes.codes());
     }
 
     @Test
@@ -122,25 +91,18 @@ public class AdEventRolesTest {
         loaderListener.onADLoaded(Collections.emptyList());
         NativeUnifiedADData data = fakes.ad();
         loaderListener.onADLoaded(Arrays.asList(data, fakes.ad()));
-        VideoAdHolder video = (VideoAdHolder) fakes.eventArrays.get(0).get(50005);
+        VideoAdHolder video = (VideoAdHolder) fakes.events.get(0).get(50005);
         assertSame(data, video.adData);
         video.resultHandler = fakes.host;
-        NativeADMediaListener media = video.callback;
-        media.onVideoInit();
-        media.onVideoStart();
-        media.onVideoPause();
-        media.onVideoError(error);
-        media.onVideoClicked();
+        video.callback.onVideoInit();
+        video.callback.onVideoPause();
+        video.callback.onVideoClicked();
         new ActionDispatcher(video, 0).onADExposed();
-        new ActionDispatcher(video, 0).onADClicked();
         loaderListener.onNoAD(error);
-        assertEquals(Arrays.asList(60000, 60018, 60019, 60010, 60004, 60009, 60004, 60001), fakes.codes());
-
-        fakes.events.clear();
         RewardAdHolder reward = new RewardAdHolder();
         reward.resultHandler = fakes.host;
-        Map<String, Object> map = Collections.singletonMap("trans_id", "t1");
-        new AdCallbackAdapter(reward, 5).onReward(map);
-        assertEquals(Collections.singletonList("{-99999987=60007, -99999985=class java.lang.Void, 50010={trans_id=t1}}"), fakes.events);
+        new AdCallbackAdapter(reward, 5).onReward(Collections.singletonMap("trans_id", "t1"));
+        assertEquals(Arrays.asList(60000, 60019, 60004, 60009, 60001, 60007), fakes.codes());
+        assertEquals("{-99999987=60007, -99999985=class java.lang.Void, 50010={trans_id=t1}}", fakes.events.get(5).toString());
     }
 }

@@ -14,27 +14,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-/** Plays the ad network and the host in the Ad tests: a recording ad, a recording host callback. */
+/** Plays the ad network (a recording ad) and the host (a recording callback) in the Ad tests. */
 final class AdFakes {
-    /** The names of the SDK calls made on the ad, in order. */
     final List<String> calls = new ArrayList<>();
-    /** The arguments of the last call of each name. */
     final Map<String, Object[]> args = new HashMap<>();
-    /** What the ad answers, by method name. */
     final Map<String, Object> answers = new HashMap<>();
-    /** The events the host callback heard, as SparseArray strings. */
-    final List<String> events = new ArrayList<>();
-    final List<SparseArray<Object>> eventArrays = new ArrayList<>();
-    final Function<SparseArray<Object>, Object> host = event -> {
-        events.add(event.toString());
-        eventArrays.add(event);
-        return null;
-    };
+    final List<SparseArray<Object>> events = new ArrayList<>();
+    final Function<SparseArray<Object>, Object> host = event -> events.add(event);
 
-    /** The event codes the host heard, in order. */
     List<Object> codes() {
         List<Object> codes = new ArrayList<>();
-        for (SparseArray<Object> event : eventArrays) {
+        for (SparseArray<Object> event : events) {
             codes.add(event.get(-99999987));
         }
         return codes;
@@ -59,15 +49,13 @@ final class AdFakes {
         return array;
     }
 
-    /** The host's view binder as it passes it: a Bridge whose values hold the view ids. */
+    /** The host's view binder: a Bridge whose values hold the view ids. */
     static Bridge binder(int mediaViewId, int callToActionId) {
         return new Bridge() {
-            @Override
             public Object call(int functionId, ValueSet values, Class returnType) {
                 return null;
             }
 
-            @Override
             public ValueSet values() {
                 return new ValueSet(sparse(MediationViewBinder.KEY_MEDIA_VIEW_ID, mediaViewId, MediationViewBinder.KEY_CALL_TO_ACTION_ID, callToActionId));
             }

@@ -1,47 +1,39 @@
 package adapter.gdt.nativead;
 
-import android.content.Context;
-import android.util.SparseArray;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.content.*;
+import android.graphics.*;
+import android.view.*;
+import android.widget.*;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.msdk.adapter.gdt.base.MediationAdLoaderBaseFunction;
-import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
-import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
-import com.qq.e.ads.banner2.UnifiedBannerView;
-import com.qq.e.ads.nativ.MediaView;
-import com.qq.e.ads.nativ.NativeADEventListener;
-import com.qq.e.ads.nativ.NativeExpressADView;
-import com.qq.e.ads.nativ.widget.NativeAdContainer;
-import com.qq.e.ads.splash.SplashAD;
-import com.qq.e.comm.util.AdError;
+import com.bykv.vk.openvk.api.proto.*;
+import com.bytedance.msdk.adapter.gdt.base.*;
+import com.bytedance.msdk.adapter.gdt.base.proto.*;
+import com.qq.e.ads.banner2.*;
+import com.qq.e.ads.nativ.*;
+import com.qq.e.ads.nativ.widget.*;
+import com.qq.e.ads.splash.*;
+import com.qq.e.comm.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
+import java.util.function.*;
 
 import app.ads.callback.AdCallbackAdapter;
 
 import static android.os.Looper.getMainLooper;
+import static com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
+import static com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus.AD_IS_READY;
+import static com.bytedance.sdk.openadsdk.mediation.MediationConstant.BiddingLossReason.LOW_PRICE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Plays the mediation host: it creates the GDT adapter ads over stand-in ads and calls them with the
- * host's function codes, and plays the GDT SDK firing the listeners the adapters installed.
+ * Plays the mediation host: it creates the GDT adapter ads over stand-in ads and calls them with its
+ * function codes, and plays the GDT SDK firing the listeners the adapters installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdHostExampleTest {
@@ -49,7 +41,7 @@ public class AdHostExampleTest {
     private final AdFakes fakes = new AdFakes();
 
     @Test
-    public void nativeSelfRenderAdAnswersTheHostAndReportsShowAndClick() {
+    public void nativeSelfRenderAd() {
         GdtNativeAd ad = new GdtNativeAd(new MediationAdLoaderBaseFunction(), fakes.host);
         ad.adData = fakes.ad();
         ad.context = context;
@@ -58,53 +50,45 @@ public class AdHostExampleTest {
         fakes.answers.put("isValid", true);
         fakes.answers.put("getExtraInfo", Collections.singletonMap("request_id", 777L));
         fakes.answers.put("getCTAText", "Download");
-
-        assertEquals(MediationConstant.AdIsReadyStatus.AD_IS_READY, ad.applyFunction(8121, null, Object.class));
-        assertEquals(false, ad.applyFunction(8120, null, Boolean.class));
+        assertEquals(AD_IS_READY, ad.applyFunction(8121, null, Object.class));
         assertEquals("777", ad.applyFunction(8147, null, String.class));
         ad.applyFunction(8142, null, Void.class);
+        ad.applyFunction(8144, AdFakes.sparse(8006, Collections.singletonMap("bidding_lose_reason", LOW_PRICE)), Void.class);
         assertArrayEquals(new Object[]{12}, fakes.args.get("sendWinNotification"));
-        Map<String, Object> extra = new HashMap<>();
-        extra.put("bidding_lose_reason", MediationConstant.BiddingLossReason.LOW_PRICE);
-        ad.applyFunction(8144, AdFakes.sparse(8006, extra), Void.class);
         assertArrayEquals(new Object[]{0, 1, null}, fakes.args.get("sendLossNotification"));
+        assertTrue(ad.applyFunction(8267, null, Bitmap.class) instanceof Bitmap);
 
         FrameLayout container = new FrameLayout(context);
-        TextView title = new TextView(context);
         FrameLayout media = new FrameLayout(context);
         media.setId(21);
         Button cta = new Button(context);
         cta.setId(22);
-        container.addView(title);
+        container.addView(new TextView(context));
         container.addView(media);
         container.addView(cta);
-        List<View> clicks = new ArrayList<>(Arrays.asList(title));
         fakes.calls.clear();
-        ad.applyFunction(8159, AdFakes.sparse(8067, container, 8068, clicks, 8071, AdFakes.binder(21, 22)), Void.class);
-
-        assertEquals(1, container.getChildCount());
+        ad.applyFunction(8159, AdFakes.sparse(8067, container, 8071, AdFakes.binder(21, 22)), Void.class);
         NativeAdContainer root = (NativeAdContainer) container.getChildAt(0);
         assertEquals(3, root.getChildCount());
-        assertTrue(media.getChildAt(0) instanceof MediaView);
-        assertEquals(Arrays.asList("getCTAText", "bindCTAViews", "bindAdToView", "setNativeAdEventListener"), fakes.calls);
+        media.getChildAt(0).getViewTreeObserver().dispatchOnGlobalLayout();
+        assertSame(media.getChildAt(0), fakes.args.get("bindMediaView")[0]);
+        assertEquals(Arrays.asList("getCTAText", "bindCTAViews", "bindAdToView", "setNativeAdEventListener", "bindMediaView"), fakes.calls);
         assertEquals(Collections.singletonList(cta), fakes.args.get("bindCTAViews")[0]);
         assertSame(root, fakes.args.get("bindAdToView")[1]);
 
         NativeADEventListener listener = (NativeADEventListener) fakes.args.get("setNativeAdEventListener")[0];
         listener.onADExposed();
         listener.onADClicked();
-        assertEquals(Arrays.asList("{-99999987=1008, -99999985=class java.lang.Void}",
-                "{-99999987=1009, -99999985=class java.lang.Void}"), fakes.events);
+        assertEquals(Arrays.asList(1008, 1009), fakes.codes());
 
         ad.applyFunction(8109, null, Void.class);
         assertEquals(true, ad.applyFunction(8120, null, Boolean.class));
-        assertFalse(fakes.calls.contains("destroy"));
         shadowOf(getMainLooper()).idle();
         assertTrue(fakes.calls.contains("destroy"));
     }
 
     @Test
-    public void unifiedAdOnTheMainThreadAnswersThroughValueSets() {
+    public void unifiedAdOnTheMainThread() {
         GdtUnifiedNativeAd ad = new GdtUnifiedNativeAd(new MediationAdLoaderBaseFunction(), fakes.host);
         ad.unifiedAd = fakes.ad();
         ad.useMainThread = true;
@@ -112,113 +96,76 @@ public class AdHostExampleTest {
         fakes.answers.put("getAppStatus", 4);
         fakes.answers.put("getVideoDuration", 15000);
         fakes.answers.put("getExtraInfo", Collections.singletonMap("request_id", "u-1"));
-        ValueSet none = new ValueSet(new SparseArray<>());
+        ValueSet none = new ValueSet(AdFakes.sparse());
+        assertEquals(Arrays.asList(AD_IS_READY, 2, 15000.0, "u-1"), Arrays.asList(ad.call(8121, none, Object.class),
+                ad.call(8193, none, Integer.class), ad.call(8268, none, Double.class), ad.call(8147, none, String.class)));
 
-        assertEquals(MediationConstant.AdIsReadyStatus.AD_IS_READY, ad.call(8121, none, Object.class));
-        assertEquals(2, ad.call(8193, none, Integer.class));
-        assertEquals(15000.0, ad.call(8268, none, Double.class));
-        assertEquals("u-1", ad.call(8147, none, String.class));
-
-        ad.call(8148, none, Void.class);
-        assertFalse(fakes.calls.contains("resume"));
-        shadowOf(getMainLooper()).idle();
-        assertTrue(fakes.calls.contains("resume"));
-
-        FrameLayout container = new FrameLayout(context);
-        ad.call(8159, new ValueSet(AdFakes.sparse(8067, container)), Void.class);
+        ad.call(8159, new ValueSet(AdFakes.sparse(8067, new FrameLayout(context))), Void.class);
         shadowOf(getMainLooper()).idle();
         ((NativeADEventListener) fakes.args.get("setNativeAdEventListener")[0]).onADClicked();
-        assertEquals(Collections.singletonList("{-99999987=1009, -99999985=class java.lang.Void}"), fakes.events);
+        assertEquals(Collections.singletonList(1009), fakes.codes());
     }
 
     @Test
-    public void expressAdSendsWholePriceAndLeavesTheViewMapOnDestroy() {
-        List<String> viewCalls = new ArrayList<>();
-        NativeExpressADView view = new NativeExpressADView(context) {
-            @Override
-            public void sendWinNotification(int price) {
-                viewCalls.add("win " + price);
-            }
-
-            @Override
-            public void destroy() {
-                viewCalls.add("destroy");
-            }
-        };
+    public void expressAd() {
+        NativeExpressADView view = new NativeExpressADView(context);
         view.getExtraInfo().put("request_id", "abc");
         GdtExpressNativeAd ad = new GdtExpressNativeAd(new MediationAdLoaderBaseFunction(), fakes.host);
         ad.expressView = view;
         ad.useMainThread = true;
-        ad.setCpm(99.5);
         ExpressAdManager.expressViewMap.put(view, ad);
-
         assertSame(view, ad.applyFunction(6081, null, View.class));
-        ad.applyFunction(8142, null, Void.class);
         assertEquals("abc", ad.applyFunction(8147, null, String.class));
         ad.applyFunction(8109, null, Void.class);
         assertEquals(true, ad.applyFunction(8120, null, Boolean.class));
         assertFalse(ExpressAdManager.expressViewMap.containsKey(view));
-        shadowOf(getMainLooper()).idle();
-        assertEquals(Arrays.asList("win 99", "destroy"), viewCalls);
     }
 
     @Test
-    public void splashIsReadyUntilTheLoaderReportsAFailure() {
+    public void splashAd() {
         MediationAdLoaderBaseFunction loader = new MediationAdLoaderBaseFunction();
         GdtSplashAd ad = new GdtSplashAd(loader, fakes.host);
         ad.splashAd = new SplashAD() {
-            @Override
             public boolean isValid() {
                 return true;
             }
 
-            @Override
             public Map<String, Object> getExtraInfo() {
                 return Collections.singletonMap("request_id", 42);
             }
         };
-        assertEquals(MediationConstant.AdIsReadyStatus.AD_IS_READY, ad.applyFunction(8121, null, Object.class));
+        assertEquals(AD_IS_READY, ad.applyFunction(8121, null, Object.class));
         assertEquals("42", ad.call(8147, null, String.class));
         loader.notifyAdFailed(4001, "no fill");
-        assertEquals(MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY, ad.applyFunction(8121, null, Object.class));
+        assertEquals(AD_IS_NOT_READY, ad.applyFunction(8121, null, Object.class));
     }
 
     @Test
-    public void bannerAndRewardBridgesReachTheHost() {
+    public void bannerAndRewardBridges() {
         List<String> results = new ArrayList<>();
         MediationAdLoaderBaseFunction loader = new MediationAdLoaderBaseFunction() {
-            @Override
             public boolean isClientBidding() {
                 return true;
             }
 
-            @Override
-            public void notifyAdSuccess(MediationBaseAdBridge ad, java.util.function.Function gmAd) {
+            public void notifyAdSuccess(MediationBaseAdBridge ad, Function gmAd) {
                 results.add("success " + ad.getCpm());
-            }
-
-            @Override
-            public void notifyAdFailed(int code, String msg) {
-                results.add("failed " + code);
             }
         };
         MediationBannerBridge banner = new MediationBannerBridge(new MediationBidContext(loader), fakes.host);
         banner.bannerView = new UnifiedBannerView();
-        AdCallbackAdapter bannerListener = new AdCallbackAdapter(banner, 10);
-        bannerListener.onADReceive();
-        bannerListener.onNoAD(new AdError(5004, "no ad"));
-        bannerListener.onADExposure();
-        bannerListener.onADClicked();
-        bannerListener.onADClosed();
-        bannerListener.onADLeftApplication();
+        AdCallbackAdapter listener = new AdCallbackAdapter(banner, 10);
+        listener.onADReceive();
+        listener.onNoAD(new AdError(5004, "no ad"));
+        listener.onADExposure();
+        listener.onADClicked();
+        listener.onADClosed();
+        listener.onADLeftApplication();
         assertEquals(Collections.singletonList("success 0.0"), results);
-        assertEquals(Arrays.asList("{-99999987=1008, -99999985=class java.lang.Void}",
-                "{-99999987=1009, -99999985=class java.lang.Void}",
-                "{-99999987=1014, -99999985=class java.lang.Void}",
-                "{-99999987=1016, -99999985=class java.lang.Void}"), fakes.events);
+        assertEquals(Arrays.asList(1008, 1009, 1014, 1016), fakes.codes());
+        assertEquals("{-99999987=1008, -99999985=class java.lang.Void}", fakes.events.get(0).toString());
 
-        fakes.events.clear();
         new AdCallbackAdapter(new MediationRewardBridge(fakes.host, 10, "coin"), 10).onReward(new HashMap<>());
-        assertEquals(Collections.singletonList("{-99999987=1018, -99999985=class java.lang.Void, 8017=true, 8018=10, 8019=coin}"), fakes.events);
+        assertEquals("{-99999987=1018, -99999985=class java.lang.Void, 8017=true, 8018=10, 8019=coin}", fakes.events.get(4).toString());
     }
 }

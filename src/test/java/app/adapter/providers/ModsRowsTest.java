@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.*;
 import java.util.*;
@@ -81,7 +80,7 @@ public class ModsRowsTest {
             assertEquals(Color.RED, span.getForegroundColor());
             red.add(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
         }
-        assertEquals(text.toString().split("<img>", -1).length - 1, text.getSpans(0, text.length(), ImageSpan.class).length);
+        assertEquals(text.toString().split("<img>", -1).length - 1, text.getSpans(0, text.length(), ReplacementSpan.class).length);
         return text.toString();
     }
 

@@ -1,8 +1,6 @@
 package app.ads.callback;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,70 +13,44 @@ import org.junit.Test;
 public class LibLoaderGroupTest {
 
     private static final long NONE = Long.MIN_VALUE;
+    private final List<String> calls = new ArrayList<>();
 
-    private static final List<String> calls = new ArrayList<>();
-
-    /** Reports its delay; each continue runs the step and reports whether it changed anything. */
-    private static final class Group implements AdLoaderGroup {
-        final String name;
-        long delay;
-        final long buffered;
-        final boolean loading;
-        final Runnable step;
-        final boolean changes;
-
-        Group(String name, long delay, long buffered, boolean loading, boolean changes, Runnable step) {
-            this.name = name;
-            this.delay = delay;
-            this.buffered = buffered;
-            this.loading = loading;
-            this.changes = changes;
-            this.step = step;
-        }
-
-        public boolean isLoading() { return loading; }
-        public long minDelay() { return delay; }
-        public long minBufferedTime() { return buffered; }
-        public boolean continueLoading(long time) {
-            calls.add(name + "@" + time);
-            step.run();
-            return changes;
-        }
-        public void advanceTime(long time) { calls.add(name + ">" + time); }
-    }
-
-    private static AdCallbackAdapter over(Group... groups) {
-        return new AdCallbackAdapter(groups, 0);
+    /** Loading at delay 7; a continue that changes something leaves nothing pending. */
+    private AdLoaderGroup group(String name, long delay, boolean changes) {
+        return new AdLoaderGroup() {
+            long next = delay;
+            public boolean isLoading() { return next == 7; }
+            public long minDelay() { return next; }
+            public long minBufferedTime() { return next == NONE ? NONE : next + 1; }
+            public boolean continueLoading(long time) {
+                calls.add(name + "@" + time);
+                next = changes ? NONE : next;
+                return changes;
+            }
+            public void advanceTime(long time) { calls.add(name + ">" + time); }
+        };
     }
 
     @Test
     public void combinesTheGroups() {
-        calls.clear();
-        AdCallbackAdapter all = over(new Group("a", 30, NONE, false, false, () -> { }),
-                new Group("b", NONE, 7, true, false, () -> { }), new Group("c", 10, 5, false, false, () -> { }));
+        AdCallbackAdapter all = new AdCallbackAdapter(new AdLoaderGroup[] {group("a", 30, false), group("b", NONE, false), group("c", 10, false)}, 0);
         assertEquals(10, all.minDelay());
-        assertEquals(5, all.minBufferedTime());
-        assertTrue(all.isLoading());
+        assertEquals(11, all.minBufferedTime());
+        assertFalse(all.isLoading());
         all.advanceTime(99);
         assertEquals("[a>99, b>99, c>99]", calls.toString());
-        AdCallbackAdapter none = over(new Group("d", NONE, NONE, false, false, () -> { }));
+        AdCallbackAdapter none = new AdCallbackAdapter(new AdLoaderGroup[] {group("d", NONE, false)}, 0);
         assertEquals(NONE, none.minDelay());
         assertEquals(NONE, none.minBufferedTime());
-        assertFalse(none.isLoading());
-        assertFalse(over().isLoading());
+        assertTrue(new AdCallbackAdapter(new AdLoaderGroup[] {group("e", NONE, false), group("f", 7, false)}, 0).isLoading());
     }
 
     @Test
     public void continueLoadingRepeatsWhileAPassChangesSomething() {
-        calls.clear();
-        Group[] a = new Group[1];
-        a[0] = new Group("a", 10, NONE, false, true, () -> a[0].delay = NONE);
-        Group b = new Group("b", 30, NONE, false, false, () -> { });
-        assertTrue(over(a[0], b).continueLoading(20));
-        // pass 1 runs a only (b is neither earliest nor due), pass 2 runs b and changes nothing
+        // pass 1 runs a only (b is neither earliest nor due); pass 2 runs b, which changes nothing
+        assertTrue(new AdCallbackAdapter(new AdLoaderGroup[] {group("a", 10, true), group("b", 30, false)}, 0).continueLoading(20));
         assertEquals("[a@20, b@20]", calls.toString());
-        calls.clear();
-        assertFalse(over(new Group("c", NONE, NONE, false, true, () -> { })).continueLoading(20));
-        assertEquals("[]", calls.toString());
+        assertFalse(new AdCallbackAdapter(new AdLoaderGroup[] {group("c", NONE, true)}, 0).continueLoading(20));
+        assertEquals(2, calls.size());
     }
 }

@@ -115,12 +115,9 @@ public class VideoFormatTest {
         tiles.findViewHolderForAdapterPosition(format.ordinal()).itemView.performClick();
     }
 
-    @Test
-    public void pickedVideoIsConvertedRenamedCopiedToPublicStorageAndTheButtonClosesAll() throws Exception {
-        File source = makeVideo(new File(app.getFilesDir(), "holiday.mp4"));
+    private void listVideos(String... paths) {
         MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
-        rows.addRow(new Object[]{1, "/sdcard/gone.mp4"});
-        rows.addRow(new Object[]{2, source.getPath()});
+        for (int i = 0; i < paths.length; i++) rows.addRow(new Object[]{i + 1, paths[i]});
         shadowOf(app.getContentResolver()).setCursor(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new BaseCursor() {
             @Override
             public int getColumnIndexOrThrow(String column) {
@@ -147,6 +144,12 @@ public class VideoFormatTest {
                 rows.close();
             }
         });
+    }
+
+    @Test
+    public void pickedVideoIsConvertedRenamedCopiedToPublicStorageAndTheButtonClosesAll() throws Exception {
+        File source = makeVideo(new File(app.getFilesDir(), "holiday.mp4"));
+        listVideos("/sdcard/gone.mp4", source.getPath());
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
 
         StandInServers.start();
@@ -190,8 +193,7 @@ public class VideoFormatTest {
         assertEquals("trip.avi", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
 
         File[] outputs = new File(app.getCacheDir(), "convert").listFiles();
-        File result = new File(outputs[0], "trip.avi");
-        FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(result);
+        FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(new File(outputs[0], "trip.avi"));
         grabber.start();
         assertEquals("avi", grabber.getFormat());
         assertEquals("mpeg4", grabber.getVideoCodecName());
@@ -216,7 +218,7 @@ public class VideoFormatTest {
         WheelView wheel = decor.findViewById(R.id.options1);
         assertEquals(screen.getString(R.string.resolution), ((TextView) decor.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(Arrays.asList(resolutions).indexOf(screen.mDataBinding.tvResolution.getText().toString()), wheel.getCurrentItem());
-        assertEquals(View.GONE, ((View) decor.findViewById(R.id.options2)).getVisibility());
+        assertEquals(View.GONE, decor.findViewById(R.id.options2).getVisibility());
         wheel.setCurrentItem(resolutions.length - 1);
         decor.findViewById(R.id.btnSubmit).performClick();
         assertEquals(resolutions[resolutions.length - 1], screen.mDataBinding.tvResolution.getText().toString());

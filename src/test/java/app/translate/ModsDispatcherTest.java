@@ -148,12 +148,12 @@ public class ModsDispatcherTest {
     @Test
     @SuppressWarnings("unchecked")
     public void theTaskLatchOpensOnTheFirstOutcome() {
-        ActionDispatcher success = new ActionDispatcher(11), failure = new ActionDispatcher(11), cancel = new ActionDispatcher(11);
-        ((SuccessListener<Object>) success).onSuccess("result");
-        ((FailureListener) success).onError(new Exception());
-        ((FailureListener) failure).onError(new Exception());
-        ((CanceledListener) cancel).onCanceled();
-        for (ActionDispatcher d : Arrays.asList(success, failure, cancel)) assertEquals(0, ((CountDownLatch) d.context).getCount());
+        ActionDispatcher[] d = {new ActionDispatcher(11), new ActionDispatcher(11), new ActionDispatcher(11)};
+        ((SuccessListener<Object>) d[0]).onSuccess("result");
+        ((FailureListener) d[0]).onError(null);
+        ((FailureListener) d[1]).onError(null);
+        ((CanceledListener) d[2]).onCanceled();
+        for (ActionDispatcher x : d) assertEquals(0, ((CountDownLatch) x.context).getCount());
     }
 
     /** As PermissionUtils' caller: its explain listener answers through a kind-23 dispatcher. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -55,7 +56,12 @@ public class ResBindingTest {
     public void everyDataBoundLayoutFillsEveryViewFieldOfItsBinding() throws Exception {
         int count = 0;
         for (Field layout : R.layout.class.getFields()) {
-            XmlResourceParser xml = context.getResources().getLayout(layout.getInt(null));
+            XmlResourceParser xml;
+            try {
+                xml = context.getResources().getLayout(layout.getInt(null));
+            } catch (Resources.NotFoundException e) {
+                continue; // only under another configuration (land)
+            }
             while (xml.next() != XmlPullParser.START_TAG) {
             }
             if (!("layout/" + layout.getName() + "_0").equals(xml.getAttributeValue(ANDROID, "tag"))) {

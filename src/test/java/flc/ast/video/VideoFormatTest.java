@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.MatrixCursor;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +51,7 @@ import standin.StandInServers;
 import static android.os.Looper.getMainLooper;
 import static org.bytedeco.ffmpeg.global.avcodec.AV_CODEC_ID_AAC;
 import static org.bytedeco.ffmpeg.global.avcodec.AV_CODEC_ID_MPEG4;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -115,41 +116,32 @@ public class VideoFormatTest {
         tiles.findViewHolderForAdapterPosition(format.ordinal()).itemView.performClick();
     }
 
-    private void listVideos(String... paths) {
-        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
-        for (int i = 0; i < paths.length; i++) rows.addRow(new Object[]{i + 1, paths[i]});
-        shadowOf(app.getContentResolver()).setCursor(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new BaseCursor() {
-            @Override
-            public int getColumnIndexOrThrow(String column) {
-                return rows.getColumnIndexOrThrow(column);
-            }
+    /** A video entry of the device's MediaStore; its file is where the store puts it. */
+    private File addDeviceVideo(String name) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
+        Uri uri = app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor cursor = app.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            File file = new File(cursor.getString(0));
+            file.getParentFile().mkdirs();
+            return file;
+        }
+    }
 
-            @Override
-            public boolean moveToNext() {
-                return rows.moveToNext();
-            }
-
-            @Override
-            public long getLong(int column) {
-                return rows.getLong(column);
-            }
-
-            @Override
-            public String getString(int column) {
-                return rows.getString(column);
-            }
-
-            @Override
-            public void close() {
-                rows.close();
-            }
-        });
+    /** The file of the public video with this name, null when there is none. */
+    private File publicVideo(String name) {
+        try (Cursor cursor = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{name}, null)) {
+            return cursor.moveToFirst() ? new File(cursor.getString(0)) : null;
+        }
     }
 
     @Test
     public void pickedVideoIsConvertedRenamedCopiedToPublicStorageAndTheButtonClosesAll() throws Exception {
-        File source = makeVideo(new File(app.getFilesDir(), "holiday.mp4"));
-        listVideos("/sdcard/gone.mp4", source.getPath());
+        addDeviceVideo("gone.mp4");
+        makeVideo(addDeviceVideo("holiday.mp4"));
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
 
         StandInServers.start();
@@ -187,13 +179,9 @@ public class VideoFormatTest {
         waitFor(() -> dialog.mDataBinding.confirmView.getText().toString().equals(app.getString(R.string.format_done)));
         assertEquals(100, dialog.mDataBinding.progressSeekBar.getProgress());
         assertEquals(app.getString(R.string.saved_to_album_tip), VideoLinkPlayTest.latestToast());
-        ShadowContentResolver.InsertStatement insert = shadowOf(app.getContentResolver()).getInsertStatements().get(0);
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
-        ContentValues values = insert.getContentValues();
-        assertEquals("trip.avi", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-
-        File[] outputs = new File(app.getCacheDir(), "convert").listFiles();
-        FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(new File(outputs[0], "trip.avi"));
+        File result = new File(new File(app.getCacheDir(), "convert").listFiles()[0], "trip.avi");
+        assertArrayEquals(Files.readAllBytes(result.toPath()), Files.readAllBytes(publicVideo("trip.avi").toPath()));
+        FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(result);
         grabber.start();
         assertEquals("avi", grabber.getFormat());
         assertEquals("mpeg4", grabber.getVideoCodecName());

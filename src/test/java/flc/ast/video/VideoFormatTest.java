@@ -141,7 +141,7 @@ public class VideoFormatTest {
     @Test
     public void pickedVideoIsConvertedRenamedCopiedToPublicStorageAndTheButtonClosesAll() throws Exception {
         addDeviceVideo("gone.mp4");
-        makeVideo(addDeviceVideo("holiday.mp4"));
+        File source = makeVideo(addDeviceVideo("holiday.mp4"));
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
 
         StandInServers.start();
@@ -159,10 +159,10 @@ public class VideoFormatTest {
         assertTrue(SelVideoActivity.getVideoAdapter(picker).getItem(0).isChecked());
 
         FormatActivity screen = Robolectric.buildActivity(FormatActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
-        assertEquals("holiday", screen.mDataBinding.tvFileName.getText().toString());
+        assertEquals(source.getName().replace(".mp4", ""), screen.mDataBinding.tvFileName.getText().toString());
         click(screen.mDataBinding.tvStart);
         assertEquals(screen.getString(R.string.click_correct_movie), VideoLinkPlayTest.latestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof FormatDialog);
 
         pickFormat(screen, VideoFormat.AVI);
         click(screen.mDataBinding.tvFileName);

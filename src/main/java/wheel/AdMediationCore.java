@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.contrarywind.view.WheelView;
 
+import flc.ast.R;
+
 import java.util.List;
 
 /**
@@ -17,9 +19,9 @@ public final class AdMediationCore {
     public WheelView thirdWheel;
 
     public AdMediationCore(View view) {
-        firstWheel = view.findViewById(flc.ast.R.id.options1);
-        secondWheel = view.findViewById(flc.ast.R.id.options2);
-        thirdWheel = view.findViewById(flc.ast.R.id.options3);
+        firstWheel = view.findViewById(R.id.options1);
+        secondWheel = view.findViewById(R.id.options2);
+        thirdWheel = view.findViewById(R.id.options3);
     }
 
     public int[] getCurrentItems() {

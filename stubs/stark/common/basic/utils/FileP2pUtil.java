@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import com.blankj.utilcode.util.FileUtils;
 
@@ -16,7 +17,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URLConnection;
 
 public class FileP2pUtil {
 
@@ -33,8 +33,8 @@ public class FileP2pUtil {
         ContentResolver resolver = context.getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
-        String mime = URLConnection.guessContentTypeFromName(file.getName());
-        values.put(MediaStore.Video.Media.MIME_TYPE, mime == null ? "video/*" : mime);
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(file).toLowerCase());
+        if (mime != null) values.put(MediaStore.Video.Media.MIME_TYPE, mime);
         values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
         Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) return null;

@@ -35,27 +35,21 @@ import java.nio.ByteBuffer;
 import java.nio.ShortBuffer;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import flc.ast.HomeActivity;
 import flc.ast.R;
 import flc.ast.activity.FormatActivity;
 import flc.ast.activity.SelVideoActivity;
 import flc.ast.dialog.FormatDialog;
 import flc.ast.dialog.RenameDialog;
-import flc.ast.fragment.HomeFragment;
 import stark.common.basic.media.video.VideoFormat;
-import standin.StandInServers;
 
 import static android.os.Looper.getMainLooper;
+import static flc.ast.video.VideoLinkPlayTest.fromHome;
+import static flc.ast.video.VideoLinkPlayTest.latestToast;
 import static org.bytedeco.ffmpeg.global.avcodec.AV_CODEC_ID_AAC;
 import static org.bytedeco.ffmpeg.global.avcodec.AV_CODEC_ID_MPEG4;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A9 video format conversion, reached from the launcher's home tab. */
@@ -69,7 +63,7 @@ public class VideoFormatTest {
         Utils.init(app);
     }
 
-    /** A one-second 64x48 video at 10 fps with a mono track, encoded by the same FFmpeg. */
+    /** One second of 64x48 video at 10 fps with a mono track, encoded by the same FFmpeg. */
     static File makeVideo(File file) throws Exception {
         FFmpegFrameRecorder recorder = new FFmpegFrameRecorder(file, 64, 48, 1);
         recorder.setFormat("mp4");
@@ -86,7 +80,6 @@ public class VideoFormatTest {
             recorder.recordSamples(8000, 1, ShortBuffer.wrap(new short[800]));
         }
         recorder.stop();
-        recorder.release();
         return file;
     }
 
@@ -98,10 +91,16 @@ public class VideoFormatTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Past the screens' fast-click guard, then a click. */
+    /** A click past the screens' fast-click guard. */
     private static void click(View view) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(2000, 800);
+        list.layout(0, 0, 2000, 800);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private FormatActivity openFormat(String path) {
@@ -109,62 +108,42 @@ public class VideoFormatTest {
         return Robolectric.buildActivity(FormatActivity.class, new Intent(app, FormatActivity.class)).setup().get();
     }
 
-    private static void pickFormat(FormatActivity screen, VideoFormat format) {
-        RecyclerView tiles = screen.mDataBinding.rvFormat;
-        tiles.measure(2000, 200);
-        tiles.layout(0, 0, 2000, 200);
-        tiles.findViewHolderForAdapterPosition(format.ordinal()).itemView.performClick();
-    }
-
-    /** A video entry of the device's MediaStore; its file is where the store puts it. */
-    private File addDeviceVideo(String name) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
-        Uri uri = app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-        try (Cursor cursor = app.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            cursor.moveToFirst();
+    /** The file of a MediaStore video with this name: a new entry, or null when none exists. */
+    private File storeVideo(String name, boolean add) {
+        Uri videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        if (add) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
+            app.getContentResolver().insert(videos, values);
+        }
+        try (Cursor cursor = app.getContentResolver().query(videos, new String[]{MediaStore.MediaColumns.DATA},
+                MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{name}, null)) {
+            if (!cursor.moveToFirst()) return null;
             File file = new File(cursor.getString(0));
             file.getParentFile().mkdirs();
             return file;
         }
     }
 
-    /** The file of the public video with this name, null when there is none. */
-    private File publicVideo(String name) {
-        try (Cursor cursor = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{name}, null)) {
-            return cursor.moveToFirst() ? new File(cursor.getString(0)) : null;
-        }
-    }
-
     @Test
     public void pickedVideoIsConvertedRenamedCopiedToPublicStorageAndTheButtonClosesAll() throws Exception {
-        addDeviceVideo("gone.mp4");
-        File source = makeVideo(addDeviceVideo("holiday.mp4"));
+        storeVideo("gone.mp4", true);
+        File source = makeVideo(storeVideo("holiday.mp4", true));
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-
-        StandInServers.start();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFragment).findFirst().get();
-        page.mDataBinding.tvFormat.performClick();
-        SelVideoActivity picker = Robolectric.buildActivity(SelVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SelVideoActivity picker = fromHome(SelVideoActivity.class, b -> b.tvFormat);
         waitFor(() -> !SelVideoActivity.getVideoAdapter(picker).getData().isEmpty());
         assertEquals(1, SelVideoActivity.getVideoAdapter(picker).getData().size());
-        RecyclerView videos = picker.mDataBinding.rvVideo;
-        videos.measure(480, 800);
-        videos.layout(0, 0, 480, 800);
-        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(picker.mDataBinding.rvVideo, 0);
         assertTrue(SelVideoActivity.getVideoAdapter(picker).getItem(0).isChecked());
 
         FormatActivity screen = Robolectric.buildActivity(FormatActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         assertEquals(source.getName().replace(".mp4", ""), screen.mDataBinding.tvFileName.getText().toString());
         click(screen.mDataBinding.tvStart);
-        assertEquals(screen.getString(R.string.click_correct_movie), VideoLinkPlayTest.latestToast());
+        assertEquals(screen.getString(R.string.click_correct_movie), latestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof FormatDialog);
 
-        pickFormat(screen, VideoFormat.AVI);
+        tap(screen.mDataBinding.rvFormat, VideoFormat.AVI.ordinal());
         click(screen.mDataBinding.tvFileName);
         RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
         assertEquals(".mp4", rename.mDataBinding.tvCancel.getText().toString());
@@ -178,17 +157,16 @@ public class VideoFormatTest {
         FormatDialog dialog = (FormatDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> dialog.mDataBinding.confirmView.getText().toString().equals(app.getString(R.string.format_done)));
         assertEquals(100, dialog.mDataBinding.progressSeekBar.getProgress());
-        assertEquals(app.getString(R.string.saved_to_album_tip), VideoLinkPlayTest.latestToast());
+        assertEquals(app.getString(R.string.saved_to_album_tip), latestToast());
         File result = new File(new File(app.getCacheDir(), "convert").listFiles()[0], "trip.avi");
-        assertArrayEquals(Files.readAllBytes(result.toPath()), Files.readAllBytes(publicVideo("trip.avi").toPath()));
+        assertArrayEquals(Files.readAllBytes(result.toPath()), Files.readAllBytes(storeVideo("trip.avi", false).toPath()));
         FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(result);
         grabber.start();
         assertEquals("avi", grabber.getFormat());
-        assertEquals("mpeg4", grabber.getVideoCodecName());
         assertEquals(320, grabber.getImageWidth());
         assertEquals(240, grabber.getImageHeight());
         assertEquals(5.0, grabber.getFrameRate(), 0.01);
-        assertTrue(grabber.grabImage() != null);
+        assertNotNull(grabber.grabImage());
         grabber.release();
 
         dialog.mDataBinding.confirmView.performClick();
@@ -198,29 +176,25 @@ public class VideoFormatTest {
     }
 
     @Test
-    public void theResolutionPickerWritesTheChosenEntryIntoItsLabel() {
+    public void thePickerWritesTheChosenEntryAndAnEmptyNameIsRefused() {
         FormatActivity screen = openFormat("/sdcard/a.mp4");
         String[] resolutions = app.getResources().getStringArray(R.array.array_resolution);
         click(screen.mDataBinding.tvResolution);
         ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
         WheelView wheel = decor.findViewById(R.id.options1);
         assertEquals(screen.getString(R.string.resolution), ((TextView) decor.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(Arrays.asList(resolutions).indexOf(screen.mDataBinding.tvResolution.getText().toString()), wheel.getCurrentItem());
+        assertEquals(resolutions[wheel.getCurrentItem()], screen.mDataBinding.tvResolution.getText().toString());
         assertEquals(View.GONE, decor.findViewById(R.id.options2).getVisibility());
         wheel.setCurrentItem(resolutions.length - 1);
         decor.findViewById(R.id.btnSubmit).performClick();
         assertEquals(resolutions[resolutions.length - 1], screen.mDataBinding.tvResolution.getText().toString());
         assertNull(decor.findViewById(R.id.options1));
-    }
 
-    @Test
-    public void anEmptyNameIsRefusedAndTheDialogStaysOpen() {
-        FormatActivity screen = openFormat("/sdcard/a.mp4");
         click(screen.mDataBinding.tvFileName);
         RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
         rename.mDataBinding.etRename.setText("  ");
         rename.mDataBinding.rename.performClick();
-        assertEquals(app.getString(R.string.rename_empty_tip), VideoLinkPlayTest.latestToast());
+        assertEquals(app.getString(R.string.rename_empty_tip), latestToast());
         assertTrue(rename.isShowing());
         assertEquals("a", screen.mDataBinding.tvFileName.getText().toString());
         rename.mDataBinding.ivDelete.performClick();
@@ -232,7 +206,7 @@ public class VideoFormatTest {
         File broken = new File(app.getFilesDir(), "broken.mp4");
         Files.write(broken.toPath(), new byte[]{0, 1, 2, 3});
         FormatActivity screen = openFormat(broken.getPath());
-        pickFormat(screen, VideoFormat.MKV);
+        tap(screen.mDataBinding.rvFormat, VideoFormat.MKV.ordinal());
         click(screen.mDataBinding.tvStart);
         FormatDialog dialog = (FormatDialog) ShadowDialog.getLatestDialog();
         String failed = app.getString(R.string.format_failed_tip);

@@ -3,6 +3,7 @@ package flc.ast.video;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,11 +29,13 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.function.Function;
 
 import flc.ast.HomeActivity;
 import flc.ast.R;
 import flc.ast.activity.LinkPlayActivity;
 import flc.ast.activity.VideoPlayActivity;
+import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.dialog.DelDialog;
 import flc.ast.fragment.HomeFragment;
 import flc.ast.utils.CacheUtil;
@@ -40,11 +43,7 @@ import stark.common.basic.utils.WorkPathUtil;
 import standin.StandInServers;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A7 link play and A8 video play, reached from the launcher's home tab. */
@@ -58,14 +57,17 @@ public class VideoLinkPlayTest {
         CacheUtil.spUtils.clear();
     }
 
-    static LinkPlayActivity openLinkPlay() {
+    /** The screen that the home tab's entry opens from the launcher. */
+    static <T extends Activity> T fromHome(Class<T> screen, Function<FragmentHomeBinding, View> entry) {
         StandInServers.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFragment).findFirst().get();
-        page.mDataBinding.tvLinkPlay.performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(LinkPlayActivity.class, intent).setup().get();
+        entry.apply(((HomeFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get()).mDataBinding).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    private static LinkPlayActivity openLinkPlay() {
+        return fromHome(LinkPlayActivity.class, b -> b.tvLinkPlay);
     }
 
     static String latestToast() {
@@ -106,17 +108,12 @@ public class VideoLinkPlayTest {
     }
 
     @Test
-    public void blankLinkOnlyShowsTheHint() {
-        LinkPlayActivity links = openLinkPlay();
-        links.mDataBinding.etLink.setText("   ");
-        links.mDataBinding.ivGo.performClick();
-        assertEquals(links.getString(R.string.input_link_hint), latestToast());
-        assertNull(shadowOf(links).getNextStartedActivity());
-    }
-
-    @Test
-    public void deleteToastsWhenNothingIsSavedAndOtherwiseClearsAfterConfirming() {
+    public void blankLinkAndDeleteWithNothingSavedOnlyToastAndDeleteClearsAfterConfirming() {
         LinkPlayActivity empty = openLinkPlay();
+        empty.mDataBinding.etLink.setText("   ");
+        empty.mDataBinding.ivGo.performClick();
+        assertEquals(empty.getString(R.string.input_link_hint), latestToast());
+        assertNull(shadowOf(empty).getNextStartedActivity());
         empty.mDataBinding.tvDel.performClick();
         assertEquals(empty.getString(R.string.link_tip), latestToast());
         assertNull(ShadowDialog.getLatestDialog());

@@ -1,14 +1,12 @@
 package filters;
 
 /**
- * One entry of the video editor's filter list: its name and the filter it applies.
+ * One entry of the video editor's filter list, shown by its name.
  */
 public class FilterItem {
     public final String name;
-    public final String filter;
 
-    public FilterItem(String name, String filter) {
+    public FilterItem(String name) {
         this.name = name;
-        this.filter = filter;
     }
 }

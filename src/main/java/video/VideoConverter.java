@@ -26,24 +26,23 @@ import static org.bytedeco.ffmpeg.global.avcodec.*;
  */
 public final class VideoConverter {
     public static final VideoConverter INSTANCE = new VideoConverter();
-    private static final Pattern NUMBER = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*([kKmM]?)");
+    private static final Pattern NUMBER = Pattern.compile("\\d+");
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private int mWidth, mHeight, mBitRate;
     private double mFrameRate;
 
     /**
-     * The options as the format screen shows them, e.g. "1280x720" or "720P", "2000kbps" or
-     * "2M", "30fps"; a text without a number keeps the source's value.
+     * The options as the format screen shows them: "1280x720", "2000kbps", "30fps"; a text
+     * without a number keeps the source's value.
      */
     public void setOptions(String resolution, String bitRate, String frameRate) {
-        Matcher m = Pattern.compile("(\\d+)\\s*[xX*×]\\s*(\\d+)").matcher(resolution);
-        Matcher p = Pattern.compile("(\\d+)\\s*[pP]").matcher(resolution);
-        mWidth = m.find() ? Integer.parseInt(m.group(1)) : 0;
-        mHeight = mWidth > 0 ? Integer.parseInt(m.group(2)) : p.find() ? Integer.parseInt(p.group(1)) : 0;
+        Matcher m = NUMBER.matcher(resolution);
+        mWidth = m.find() ? Integer.parseInt(m.group()) : 0;
+        mHeight = m.find() ? Integer.parseInt(m.group()) : 0;
         m = NUMBER.matcher(bitRate);
-        mBitRate = m.find() ? (int) (Double.parseDouble(m.group(1)) * (m.group(2).equalsIgnoreCase("m") ? 1000000 : 1000)) : 0;
+        mBitRate = m.find() ? Integer.parseInt(m.group()) * 1000 : 0;
         m = NUMBER.matcher(frameRate);
-        mFrameRate = m.find() ? Double.parseDouble(m.group(1)) : 0;
+        mFrameRate = m.find() ? Integer.parseInt(m.group()) : 0;
     }
 
     public void convert(String path, VideoFormat format, VideoCallback callback) {
@@ -72,9 +71,6 @@ public final class VideoConverter {
         try {
             grabber.start();
             if (grabber.getImageWidth() <= 0 || grabber.getImageHeight() <= 0) return false;
-            if (height > 0 && width <= 0) {
-                width = height * grabber.getImageWidth() / grabber.getImageHeight();
-            }
             width = width > 0 ? width & ~1 : grabber.getImageWidth() & ~1;
             height = height > 0 ? height & ~1 : grabber.getImageHeight() & ~1;
             int channels = Math.min(2, grabber.getAudioChannels());

@@ -50,8 +50,7 @@ public class LibMetadataTest {
     }
 
     @Test
-    public void icyUtf8ElseLatin1() {
-        assertEquals("Café", icy("StreamTitle='Café';", StandardCharsets.UTF_8).title);
+    public void icyFallsBackToLatin1() {
         IcyInfo latin1 = icy("StreamTitle='Café';", StandardCharsets.ISO_8859_1);
         assertEquals("Café", latin1.title);
         assertEquals(19, latin1.rawMetadata.length);

@@ -24,6 +24,7 @@ public class LibSequenceTest {
     public void filterMapDrop() {
         ElementSequence tens = new TransformingSequence(new FilteringSequence(TEN, true, x -> (Integer) x % 2 == 0), x -> (Integer) x * 10);
         assertEquals(Arrays.asList(40, 60, 80, 100), list(new TakeSequence(tens, 1)));
+        assertEquals(Arrays.asList(1, 3, 5, 7, 9), list(new FilteringSequence(TEN, false, x -> (Integer) x % 2 == 0)));
     }
 
     @Test
@@ -33,11 +34,6 @@ public class LibSequenceTest {
         assertEquals(Arrays.asList(4, 5, 6, 7, 8, 9, 10), list(merged));
         assertEquals("count must be non-negative, but was -1.",
                 assertThrows(IllegalArgumentException.class, () -> new TakeSequence(TEN, -1)).getMessage());
-    }
-
-    @Test
-    public void filterNotKeepsTheRest() {
-        assertEquals(Arrays.asList(1, 3, 5, 7, 9), list(new FilteringSequence(TEN, false, x -> (Integer) x % 2 == 0)));
     }
 
     @Test

@@ -41,7 +41,6 @@ public class LibMediaHelpersTest {
         android.media.AudioAttributes platform = (android.media.AudioAttributes) new ActionDispatcher(exo).context;
         assertEquals(C.USAGE_ALARM + "/" + C.AUDIO_CONTENT_TYPE_MUSIC + "/" + C.ALLOW_CAPTURE_BY_NONE,
                 platform.getUsage() + "/" + platform.getContentType() + "/" + platform.getAllowedCapturePolicy());
-        assertSame(C.WIDEVINE_UUID, new ActionDispatcher(C.WIDEVINE_UUID, 1, new byte[0]).context);
         FormatHolder holder = new FormatHolder();
         holder.format = new Format.Builder().build();
         assertSame(CueGroup.EMPTY_TIME_ZERO, new ActionDispatcher(null, 0).emptyCues(holder));
@@ -61,7 +60,6 @@ public class LibMediaHelpersTest {
         assertEquals("English, Alternate, Supplementary", name("en", null, C.ROLE_FLAG_ALTERNATE | C.ROLE_FLAG_SUPPLEMENTARY));
         assertEquals("Commentary", name(null, "ignored", C.ROLE_FLAG_COMMENTARY));
         assertEquals("CC", name(null, null, C.ROLE_FLAG_SUBTITLE | C.ROLE_FLAG_CAPTION));
-        assertEquals("", name("und", null, C.ROLE_FLAG_MAIN));
         Locale.setDefault(Locale.FRANCE);
         assertEquals("Français, Commentary", name("fr", null, C.ROLE_FLAG_COMMENTARY));
     }

@@ -91,9 +91,9 @@ public class ModsDispatcherTest {
 
     @Test
     public void filterPickKeepsTheItemAndRedrawsOnlyOnAChange() {
-        FilterItem none = new FilterItem("None", ""), warm = new FilterItem("Warm", "warm");
+        FilterItem none = new FilterItem("None"), warm = new FilterItem("Warm");
         FilterAdapter adapter = new FilterAdapter();
-        adapter.setList(Arrays.asList(none, new FilterItem("Gray", "gray"), warm));
+        adapter.setList(Arrays.asList(none, new FilterItem("Gray"), warm));
         int[] redraws = {0};
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override

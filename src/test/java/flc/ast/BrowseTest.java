@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -161,6 +163,27 @@ public class BrowseTest {
         assertTrue(layout.autoRefresh());
         waitFor(() -> MoreActivity.getMoviesAdapter(more).getData().size() == 10);
         assertEquals("Steel Harbor", MoreActivity.getMoviesAdapter(more).getItem(0).getName());
+    }
+
+    @Test
+    public void aFailedPageIsToastedAndEndsTheRefresh() throws Exception {
+        String base = System.getProperty("standin.api.base");
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("standin.api.base", "http://127.0.0.1:" + closed);
+        try {
+            MoreActivity.sHasId = "aCt1On7Kq2P";
+            MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+            assertTrue(toast.getText().toString().contains("refused"));
+            waitFor(() -> more.mDataBinding.refreshLayout.getState() == RefreshState.None);
+            assertEquals(0, MoreActivity.getMoviesAdapter(more).getData().size());
+        } finally {
+            System.setProperty("standin.api.base", base);
+        }
     }
 
     @Test

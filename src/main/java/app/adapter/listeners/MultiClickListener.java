@@ -43,16 +43,22 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Object data = this.data;
         Object owner = this.owner;
-        // Type 6 and any unlisted value fall through to the permission handler. Types 1 to 3 click
-        // the item view, whose listener from the served adapter passes the item to its binder,
-        // provider or banner listener.
+        // Type 6 and any unlisted value fall through to the permission handler. Type 1 passes a row
+        // still in the list to the binder of its view type. Types 2 and 3 click the item view, whose
+        // listener from the served adapter passes the item to its provider or banner listener.
         switch (type) {
             case 0:
                 MultiItemTypeAdapter.b((MultiItemTypeAdapter) owner, (ViewHolder) data, v);
                 return;
-            case 1:
-                ((BaseViewHolder) owner).itemView.callOnClick();
+            case 1: {
+                BaseViewHolder holder = (BaseViewHolder) owner;
+                BaseBinderAdapter adapter = (BaseBinderAdapter) data;
+                int position = holder.getBindingAdapterPosition() - adapter.getHeaderLayoutCount();
+                if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION && position >= 0 && position < adapter.getData().size()) {
+                    adapter.getItemBinder(holder.getItemViewType()).onClick(holder, v, adapter.getData().get(position), position);
+                }
                 return;
+            }
             case 2:
                 ((BaseViewHolder) owner).itemView.callOnClick();
                 return;

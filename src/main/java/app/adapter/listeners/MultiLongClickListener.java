@@ -2,6 +2,8 @@ package app.adapter.listeners;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,13 +29,18 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         Object data = this.data;
         Object owner = this.owner;
-        // The served adapters' own long-click listener on the item view passes the item to its
-        // binder or provider.
+        // Type 1 passes a row still in the list to the binder of its view type; the provider
+        // adapter's own long-click listener on the item view passes the item to its provider.
         switch (type) {
             case 0:
                 return MultiItemTypeAdapter.a((MultiItemTypeAdapter) owner, (ViewHolder) data, v);
-            case 1:
-                return ((BaseViewHolder) owner).itemView.performLongClick();
+            case 1: {
+                BaseViewHolder holder = (BaseViewHolder) owner;
+                BaseBinderAdapter adapter = (BaseBinderAdapter) data;
+                int position = holder.getBindingAdapterPosition() - adapter.getHeaderLayoutCount();
+                return holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION && position >= 0 && position < adapter.getData().size()
+                        && adapter.getItemBinder(holder.getItemViewType()).onLongClick(holder, v, adapter.getData().get(position), position);
+            }
             // Any type other than 0 or 1 is treated as a provider adapter.
             default:
                 return ((BaseViewHolder) owner).itemView.performLongClick();

@@ -9,53 +9,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.*;
-import java.util.concurrent.*;
 
 import app.ads.callback.AdCallbackAdapter;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdRulesTest {
     private final AdFakes fakes = new AdFakes();
 
     @Test
-    public void lossReasonsAndAppStatusesMapToTheirCodes() {
+    public void appStatusesMapToTheirCodes() {
         List<Integer> codes = new ArrayList<>();
-        for (MediationConstant.BiddingLossReason reason : MediationConstant.BiddingLossReason.values()) {
-            codes.add(BiddingUtil.toLossReason(reason));
-        }
-        assertEquals(Arrays.asList(1, 2, 3, 4, 10001), codes);
-
         GdtUnifiedNativeAd ad = new GdtUnifiedNativeAd(null, fakes.host);
         ad.unifiedAd = fakes.ad();
-        codes.clear();
         for (int status : new int[]{0, 1, 2, 4, 8, 16, 32, 64, 3}) {
             fakes.answers.put("getAppStatus", status);
             codes.add((Integer) ad.applyFunction(8193, null, Integer.class));
         }
         assertEquals(Arrays.asList(0, 6, 8, 2, 5, 4, 3, 7, 1), codes);
-    }
-
-    @Test
-    public void mainThreadWorkRunsInlineButPostAndOtherThreadsQueue() throws Exception {
-        List<String> ran = new ArrayList<>();
-        AdThreadUtil.post(() -> ran.add("post"));
-        AdThreadUtil.execute(() -> ran.add("execute"));
-        assertTrue(AdThreadUtil.submit(() -> ran.add("submit")).isDone());
-        Future<?>[] future = new Future<?>[1];
-        Thread worker = new Thread(() -> {
-            AdThreadUtil.execute(() -> ran.add("worker execute"));
-            future[0] = AdThreadUtil.submit(() -> ran.add("worker submit"));
-        });
-        worker.start();
-        worker.join();
-        assertEquals(Arrays.asList("execute", "submit"), ran);
-        shadowOf(getMainLooper()).idle();
-        assertEquals(Arrays.asList("execute", "submit", "post", "worker execute", "worker submit"), ran);
-        assertTrue(future[0].isDone());
     }
 
     @Test

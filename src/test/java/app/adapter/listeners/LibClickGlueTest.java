@@ -44,8 +44,11 @@ public class LibClickGlueTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         BaseViewHolder holder = (BaseViewHolder) list.findViewHolderForAdapterPosition(1);
-        new MultiClickListener(1, holder, adapter).onClick(holder.itemView);
-        assertTrue(new MultiLongClickListener(1, holder, adapter).onLongClick(holder.itemView));
+        // as the binder adapter's own item listeners, installed on the item view
+        holder.itemView.setOnClickListener(new MultiClickListener(1, holder, adapter));
+        holder.itemView.setOnLongClickListener(new MultiLongClickListener(1, holder, adapter));
+        holder.itemView.performClick();
+        assertTrue(holder.itemView.performLongClick());
 
         BannerAdapter<String, RecyclerView.ViewHolder> banner = new BannerAdapter<String, RecyclerView.ViewHolder>(Arrays.asList("x", "y")) {
             @Override public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int type) { return new BaseViewHolder(new TextView(activity)); }

@@ -62,7 +62,9 @@ public class ToolsStepCounterTest {
         assertEquals("0h31m3s", activity.mDataBinding.durationText.getText().toString());
         assertEquals("149kcal", activity.mDataBinding.caloriesText.getText().toString());
 
-        // a closed screen hears no more steps
+        // the bar's back button (bound as startButton) closes the screen, which then hears no more steps
+        activity.mDataBinding.startButton.performClick();
+        assertTrue(activity.isFinishing());
         controller.destroy();
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(stepSensor).setValues(new float[]{9000}).build());
         assertEquals("3725", activity.mDataBinding.stepsText.getText().toString());

@@ -1,6 +1,8 @@
 package flc.ast.tools;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import app.translate.ActionDispatcher;
 
 import flc.ast.R;
 import flc.ast.activity.TranslatorActivity;
@@ -49,10 +53,17 @@ public class ToolsTranslatorTest {
         activity.mDataBinding.outputText.setText("");
         click(activity.mDataBinding.translateView);
         assertEquals("你好世界", activity.mDataBinding.outputText.getText().toString());
+
+        // swap exchanges the texts too; the bar's back button (bound as clearView) closes the screen
+        click(activity.mDataBinding.swapView);
+        assertEquals("你好世界", activity.mDataBinding.inputEdit.getText().toString());
+        assertEquals("Hello world", activity.mDataBinding.outputText.getText().toString());
+        click(activity.mDataBinding.clearView);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void refusesSwapFromAutoDetectAndEmptyInput() {
+    public void refusesSwapFromAutoDetectAndEmptyInputAndToastsAFailure() {
         TranslatorActivity activity = ToolsStart.open(TranslatorActivity.class, b -> b.tvTitle).setup().get();
         // auto-detect picked from the popup list as the source
         click(activity.mDataBinding.fromLanguageText);
@@ -60,6 +71,9 @@ public class ToolsTranslatorTest {
         assertTrue(popup.isShowing());
         RecyclerView list = popup.getContentView().findViewById(R.id.rvPopLanCode);
         shadowOf(getMainLooper()).idle();
+        // the current source is the marked row
+        assertEquals(Color.WHITE, ((ColorDrawable) list.findViewHolderForAdapterPosition(LanCode.ZH.ordinal()).itemView.getBackground()).getColor());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) list.findViewHolderForAdapterPosition(LanCode.EN.ordinal()).itemView.getBackground()).getColor());
         click(list.findViewHolderForAdapterPosition(LanCode.AUTO.ordinal()).itemView);
         assertFalse(popup.isShowing());
         assertEquals(LanCode.AUTO.getName(), activity.mDataBinding.fromLanguageText.getText().toString());
@@ -74,6 +88,12 @@ public class ToolsTranslatorTest {
         click(activity.mDataBinding.translateView);
         assertEquals(activity.getString(R.string.fill_some_content), ToolsStart.latestToast());
         assertNull(ShadowDialog.getLatestDialog());
+
+        // a failed request: the progress dialog closes and the message shows
+        activity.showDialog("");
+        new ActionDispatcher(activity, 30).onResult(false, "unsupported language", null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("unsupported language", ToolsStart.latestToast());
     }
 
     /** A user's tap: clicks come further apart than the screens' fast-click guard. */

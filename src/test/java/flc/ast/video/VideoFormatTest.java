@@ -143,7 +143,7 @@ public class VideoFormatTest {
         assertEquals(screen.getString(R.string.click_correct_movie), latestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof FormatDialog);
 
-        tap(screen.mDataBinding.rvFormat, VideoFormat.AVI.ordinal());
+        tap(screen.mDataBinding.rvFormat, VideoFormat.TGP.ordinal());
         click(screen.mDataBinding.tvFileName);
         RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
         assertEquals(".mp4", rename.mDataBinding.tvCancel.getText().toString());
@@ -158,11 +158,11 @@ public class VideoFormatTest {
         waitFor(() -> dialog.mDataBinding.confirmView.getText().toString().equals(app.getString(R.string.format_done)));
         assertEquals(100, dialog.mDataBinding.progressSeekBar.getProgress());
         assertEquals(app.getString(R.string.saved_to_album_tip), latestToast());
-        File result = new File(new File(app.getCacheDir(), "convert").listFiles()[0], "trip.avi");
-        assertArrayEquals(Files.readAllBytes(result.toPath()), Files.readAllBytes(storeVideo("trip.avi", false).toPath()));
+        File result = new File(new File(app.getCacheDir(), "convert").listFiles()[0], "trip.3gp");
+        assertArrayEquals(Files.readAllBytes(result.toPath()), Files.readAllBytes(storeVideo("trip.3gp", false).toPath()));
         FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(result);
         grabber.start();
-        assertEquals("avi", grabber.getFormat());
+        assertTrue(grabber.getMetadata("major_brand").startsWith("3gp"));
         assertEquals(320, grabber.getImageWidth());
         assertEquals(240, grabber.getImageHeight());
         assertEquals(5.0, grabber.getFrameRate(), 0.01);

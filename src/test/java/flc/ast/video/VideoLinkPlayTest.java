@@ -93,7 +93,7 @@ public class VideoLinkPlayTest {
         VideoPlayActivity player = play(started.intent);
         assertEquals("clip.mp4", player.mDataBinding.videoView.getTitleTextView().getText().toString());
         assertTrue(GSYVideoManager.getCurrent().isPlaying());
-        player.onBackPressed();
+        player.mDataBinding.videoView.getBackButton().performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
         assertTrue(player.isFinishing());
 

@@ -12,10 +12,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,12 +45,7 @@ public class TranslateServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
+        Map<String, String> query = ResourceServer.query(exchange.getRequestURI().getRawQuery());
         Map<String, String> body = new HashMap<>();
         String q = query.get("q"), from = query.get("from"), to = query.get("to");
         int status = 400;
@@ -68,12 +61,7 @@ public class TranslateServer {
             body.put("result", translate(q, src, sLangs.indexOf(to)));
             status = 200;
         }
-        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        ResourceServer.send(exchange, status, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     private static boolean isCjk(int c) {

@@ -4,12 +4,10 @@
 // standin.StandInServers) points the hosts api.resource.example and api.example at this machine.
 package stark.common.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -24,16 +22,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import result.ResultCallback;
 import stark.common.bean.StkTagResBean;
 
 public class StkResApi {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     /** The paging parameters of a list request: page number (the first page is 1) and page size. */
     public static Map<String, String> createParamMap(int page, int pageSize) {
         Map<String, String> map = new HashMap<>();
@@ -48,7 +41,7 @@ public class StkResApi {
     }
 
     static <T> void request(LifecycleOwner owner, String url, Map<String, String> params, Type type, ResultCallback<T> callback) {
-        EXECUTOR.execute(() -> {
+        ThreadUtils.getIoPool().execute(() -> {
             boolean success = false;
             String msg;
             T data = null;
@@ -65,7 +58,7 @@ public class StkResApi {
             boolean ok = success;
             String message = msg;
             T result = data;
-            MAIN.post(() -> {
+            ThreadUtils.runOnUiThread(() -> {
                 if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                     callback.onResult(ok, message, result);
                 }

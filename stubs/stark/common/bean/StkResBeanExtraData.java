@@ -16,10 +16,6 @@ public class StkResBeanExtraData<T> extends StkResBean {
         return score_count;
     }
 
-    public T getExtraData() {
-        return extraData;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!super.equals(o)) return false;

@@ -51,10 +51,6 @@ public abstract class BaseTabFragmentHomeActivity<DB extends ViewDataBinding> ex
         activity.selectTab(activity.mBinders.indexOf(binder));
     }
 
-    public int getSelectedTab() {
-        return mSelected;
-    }
-
     public void selectTab(int index) {
         if (index < 0 || index == mSelected) return;
         FragmentManager fm = getSupportFragmentManager();

@@ -89,6 +89,8 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
         MediaPlayer player = new MediaPlayer();
         mPlayer = player;
         GSYVideoManager.setCurrent(player);
+        // a surface that comes later is handed over by onSurfaceTextureAvailable
+        if (mSurface != null) player.setSurface(mSurface);
         player.setOnPreparedListener(mp -> {
             mp.start();
             if (mCallBack != null) mCallBack.onPrepared(mUrl, mTitle, this);
@@ -105,7 +107,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
             if (mCallBack != null) mCallBack.onStartPrepared(mUrl, mTitle, this);
             try {
                 player.setDataSource(mUrl);
-                if (mSurface != null) player.setSurface(mSurface);
                 player.prepareAsync();
             } catch (Exception e) {
                 onError();

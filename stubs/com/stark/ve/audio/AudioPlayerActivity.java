@@ -4,29 +4,15 @@ package com.stark.ve.audio;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
 
-import java.io.File;
+import com.stark.ve.FileViewActivity;
 
-public class AudioPlayerActivity extends Activity {
-    public static final String EXTRA_PATH = "path";
-
+public class AudioPlayerActivity extends FileViewActivity {
     public static void start(Context context, String path) {
-        context.startActivity(new Intent(context, AudioPlayerActivity.class).putExtra(EXTRA_PATH, path));
+        context.startActivity(intent(context, AudioPlayerActivity.class, path));
     }
 
     public static void startForRet(Activity activity, String path, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, AudioPlayerActivity.class).putExtra(EXTRA_PATH, path), requestCode);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView view = new TextView(this);
-        String path = getIntent().getStringExtra(EXTRA_PATH);
-        view.setText(path == null ? "" : new File(path).getName());
-        setContentView(view);
+        activity.startActivityForResult(intent(activity, AudioPlayerActivity.class, path), requestCode);
     }
 }

@@ -2,33 +2,7 @@
 // progress dialog; hasReqRet tells whether it was started for a result.
 package com.stark.ve.audio;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.os.Bundle;
-import android.widget.TextView;
+import com.stark.ve.EditProgressActivity;
 
-public class VideoExtractAudioActivity extends Activity {
-    public boolean hasReqRet;
-    private AlertDialog mDialog;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        hasReqRet = getCallingActivity() != null;
-        setContentView(new TextView(this));
-    }
-
-    public void showDialog(String msg) {
-        if (mDialog == null) {
-            mDialog = new AlertDialog.Builder(this).setCancelable(false).create();
-        }
-        mDialog.setMessage(msg);
-        mDialog.show();
-    }
-
-    public void dismissDialog() {
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.dismiss();
-        }
-    }
+public class VideoExtractAudioActivity extends EditProgressActivity {
 }

@@ -3,40 +3,16 @@
 // result.
 package com.stark.ve.gif;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.os.Bundle;
-import android.widget.TextView;
-
 import com.blankj.utilcode.util.ToastUtils;
+import com.stark.ve.EditProgressActivity;
 
-public class VideoGifActivity extends Activity {
-    public boolean hasReqRet;
-    private AlertDialog mDialog;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        hasReqRet = getCallingActivity() != null;
-        setContentView(new TextView(this));
-    }
-
+public class VideoGifActivity extends EditProgressActivity {
     public void onEditProgress(int progress) {
-        if (mDialog == null) {
-            mDialog = new AlertDialog.Builder(this).setCancelable(false).create();
-        }
-        mDialog.setMessage(progress + "%");
-        mDialog.show();
+        showDialog(progress + "%");
     }
 
     public void onEditFailure(Throwable error, String msg) {
         dismissDialog();
         ToastUtils.showShort(msg);
-    }
-
-    public void dismissDialog() {
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.dismiss();
-        }
     }
 }

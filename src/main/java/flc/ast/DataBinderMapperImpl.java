@@ -24,12 +24,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final SparseArray<String> names = new SparseArray<>();
     private final SparseArray<SparseIntArray> tables = new SparseArray<>();
     private final SparseArray<Factory> factories = new SparseArray<>();
+    private final SparseIntArray sizes = new SparseIntArray();
     private final HashMap<String, Integer> layoutsByTag = new HashMap<>();
 
     /** Registers a data-bound layout; ids is null when the binding holds the root only. */
     public void add(int layoutId, String name, SparseIntArray ids, Factory factory) {
+        SparseIntArray table = ids == null ? new SparseIntArray() : ids;
+        int count = 1;
+        for (int i = 0; i < table.size(); i++) {
+            count = Math.max(count, table.valueAt(i) + 1);
+        }
         names.put(layoutId, name);
-        tables.put(layoutId, ids == null ? new SparseIntArray() : ids);
+        tables.put(layoutId, table);
+        sizes.put(layoutId, count);
         factories.put(layoutId, factory);
         layoutsByTag.put("layout/" + name + "_0", layoutId);
     }
@@ -41,15 +48,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         Object tag = view.getTag();
-        if (!("layout/" + names.get(layoutId) + "_0").equals(tag)) {
+        if (!Integer.valueOf(layoutId).equals(layoutsByTag.get(tag))) {
             throw new IllegalArgumentException("The tag for " + names.get(layoutId) + " is invalid. Received: " + tag);
         }
         SparseIntArray ids = tables.get(layoutId);
-        int count = 1;
-        for (int i = 0; i < ids.size(); i++) {
-            count = Math.max(count, ids.valueAt(i) + 1);
-        }
-        Object[] views = new Object[count];
+        Object[] views = new Object[sizes.get(layoutId)];
         views[0] = view;
         for (int i = 0; i < ids.size(); i++) {
             views[ids.valueAt(i)] = view.findViewById(ids.keyAt(i));

@@ -6,7 +6,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.function.Function;
 
-import gdt.AdErrorHolder;
+import gdt.AdHolder;
 
 /** A GDT native ad being loaded as a single ad; listener hears the first loaded ad or the failure. */
 public final class BannerAdHolder {
@@ -14,12 +14,6 @@ public final class BannerAdHolder {
 
     /** Reports the failed load (60001) with the error under 50006; nothing without a listener. */
     public static void handleNoAd(BannerAdHolder holder, AdError adError) {
-        if (holder.listener != null) {
-            SparseArray<Object> event = new SparseArray<Object>();
-            event.put(-99999987, 60001);
-            event.put(-99999985, null);
-            event.put(50006, new AdErrorHolder(adError));
-            holder.listener.apply(event);
-        }
+        AdHolder.sendError(holder.listener, adError);
     }
 }

@@ -8,9 +8,4 @@ public final class NativeAdHolder extends AdHolder {
     public boolean handled;
     public NativeADMediaListener dispatcher;
     public NativeUnifiedADData adData;
-
-    /** Reports the click (60004). */
-    public void notifyClicked() {
-        sendEvent(60004);
-    }
 }

@@ -7,9 +7,4 @@ public final class NativeAdItemHolder extends AdHolder {
     public boolean handled;
     public NativeAdEventListener eventListener;
     public NativeUnifiedADData adData;
-
-    /** Reports the click (60004). */
-    public void notifyClicked() {
-        sendEvent(60004);
-    }
 }

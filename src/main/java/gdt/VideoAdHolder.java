@@ -8,9 +8,4 @@ public final class VideoAdHolder extends AdHolder {
     public boolean released;
     public NativeADMediaListener callback;
     public NativeUnifiedADData adData;
-
-    /** Reports the click (60004). */
-    public void notifyClicked() {
-        sendEvent(60004);
-    }
 }

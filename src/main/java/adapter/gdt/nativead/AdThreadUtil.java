@@ -1,7 +1,6 @@
 package adapter.gdt.nativead;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -14,15 +13,11 @@ import java.util.concurrent.FutureTask;
  */
 public final class AdThreadUtil {
     public static void post(Runnable task) {
-        new Handler(Looper.getMainLooper()).post(task);
+        ThreadUtils.getMainHandler().post(task);
     }
 
     public static void execute(Runnable task) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            task.run();
-        } else {
-            post(task);
-        }
+        ThreadUtils.runOnUiThread(task);
     }
 
     public static <T> Future<T> submit(Callable<T> task) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,18 +40,13 @@ import stark.common.core.splash.ADBaseSplashActivity;
 import tasks.*;
 import widget.VolumeController;
 
-import static android.os.Looper.getMainLooper;
+import static flc.ast.TestScreens.latestToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The maker modules' callbacks that ActionDispatcher and AdCallbackAdapter play (L10). */
 @RunWith(RobolectricTestRunner.class)
 public class ModsDispatcherTest {
-
-    private static String toast() {
-        shadowOf(getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     private static String dialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -67,7 +61,7 @@ public class ModsDispatcherTest {
         assertEquals(a.getString(2131886900, "42%"), dialog());
         audio.onFailure();
         assertNull(dialog());
-        assertEquals(a.getString(2131886892), toast());
+        assertEquals(a.getString(2131886892), latestToast());
         a.hasReqRet = true;
         audio.onSuccess("/out/a.mp3");
         assertEquals(1, shadowOf(a).getNextStartedActivityForResult().requestCode);
@@ -83,7 +77,7 @@ public class ModsDispatcherTest {
         assertEquals("30%", dialog());
         gif.onFailure();
         assertNull(dialog());
-        assertEquals(g.getString(2131886884), toast());
+        assertEquals(g.getString(2131886884), latestToast());
         gif.onSuccess("/out/c.gif");
         assertEquals("/out/c.gif", shadowOf(g).getNextStartedActivity().getStringExtra(ShowGifActivity.EXTRA_PATH));
         assertTrue(g.isFinishing());

@@ -2,10 +2,8 @@ package flc.ast;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,19 +11,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import flc.ast.activity.SelVideoActivity;
 import flc.ast.fragment.HomeFragment;
 import flc.ast.fragment.MoviesFragment;
 import flc.ast.fragment.ToolFragment;
-import standin.StandInServers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -36,17 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseHomeTest {
-
-    private static FragmentActivity openLauncher() throws Exception {
-        StandInServers.start();
-        Context context = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-        List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(main, 0);
-        assertEquals(1, launchers.size());
-        String name = launchers.get(0).activityInfo.name;
-        return (FragmentActivity) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
-                main.setClassName(context, name)).setup().get();
-    }
 
     private static Fragment shownPage(FragmentActivity activity) {
         Fragment shown = null;
@@ -70,7 +52,7 @@ public class BaseHomeTest {
 
     @Test
     public void launcherShowsHomeTabsAndSwitchesPages() throws Exception {
-        FragmentActivity activity = openLauncher();
+        FragmentActivity activity = TestScreens.launcher();
         TextView home = activity.findViewById(R.id.tvHome);
         TextView movies = activity.findViewById(R.id.tvMovies);
         TextView tool = activity.findViewById(R.id.tvTool);
@@ -97,7 +79,7 @@ public class BaseHomeTest {
 
     @Test
     public void videoConversionOpensOnlyOnceTheSystemGrantsThePermission() throws Exception {
-        FragmentActivity activity = openLauncher();
+        FragmentActivity activity = TestScreens.launcher();
         ShadowActivity shadow = shadowOf(activity);
         TextView entry = activity.findViewById(R.id.tvFormat);
 
@@ -106,8 +88,7 @@ public class BaseHomeTest {
         answer(shadow, PackageManager.PERMISSION_DENIED);
         shadowOf(getMainLooper()).idle();
         assertNull(shadow.getNextStartedActivity());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.base_video_permission_tip), toast.getText().toString());
+        assertEquals(activity.getString(R.string.base_video_permission_tip), TestScreens.latestToast());
 
         entry.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);

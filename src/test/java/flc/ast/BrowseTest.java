@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.MoreActivity;
 import flc.ast.activity.RecordActivity;
@@ -44,6 +43,7 @@ import stark.common.bean.StkResBeanExtraData;
 import stark.common.bean.StkResMovieExtra;
 
 import static android.os.Looper.getMainLooper;
+import static flc.ast.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,14 +57,6 @@ public class BrowseTest {
     public void setUp() {
         StandInServers.start();
         CacheUtil.spUtils.clear();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Idles long enough for any request sent to come back. */
@@ -177,8 +169,7 @@ public class BrowseTest {
             MoreActivity.sHasId = "aCt1On7Kq2P";
             MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
             waitFor(() -> ShadowToast.getLatestToast() != null);
-            TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-            assertTrue(toast.getText().toString().contains("refused"));
+            assertTrue(TestScreens.latestToast().contains("refused"));
             waitFor(() -> more.mDataBinding.refreshLayout.getState() == RefreshState.None);
             assertEquals(0, MoreActivity.getMoviesAdapter(more).getData().size());
         } finally {

@@ -1,17 +1,12 @@
 package flc.ast;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
 import java.net.ServerSocket;
@@ -23,7 +18,6 @@ import select.AppState;
 import stark.common.bean.StkResBean;
 import standin.StandInServers;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,26 +27,16 @@ public class ModsToolsTest {
     private FragmentActivity home;
 
     private ToolFragment openTools() throws InterruptedException {
-        StandInServers.start();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = TestScreens.launcher();
         home.findViewById(R.id.tvTool).performClick();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idle();
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ToolFragment && (!ToolFragment.getAdapter((ToolFragment) f).getData().isEmpty()
-                        || ShadowToast.getLatestToast() != null)) return (ToolFragment) f;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no answer");
+        ToolFragment tools = TestScreens.page(home, ToolFragment.class);
+        TestScreens.waitFor(() -> !ToolFragment.getAdapter(tools).getData().isEmpty() || ShadowToast.getLatestToast() != null);
+        return tools;
     }
 
     private String grantAndOpen(String permission) {
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        assertEquals(permission, request.requestedPermissions[0]);
         assertNull(shadowOf(home).getNextStartedActivity().getComponent());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        TestScreens.grant(home, permission);
         return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -75,8 +59,8 @@ public class ModsToolsTest {
         }
         try {
             ToolFragment tools = openTools();
-            TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-            assertTrue(toast.getText().toString(), toast.getText().toString().contains("Connection refused"));
+            String toast = TestScreens.latestToast();
+            assertTrue(toast, toast.contains("Connection refused"));
             assertTrue(ToolFragment.getAdapter(tools).getData().isEmpty());
         } finally {
             System.setProperty("standin.api.base", base);

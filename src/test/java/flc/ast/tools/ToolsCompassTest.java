@@ -17,7 +17,10 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import flc.ast.R;
+import flc.ast.TestScreens;
 import flc.ast.activity.CompassActivity;
+import flc.ast.fragment.ToolFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +36,7 @@ public class ToolsCompassTest {
         Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         sensors.addSensor(gravity);
         sensors.addSensor(magnetic);
-        ActivityController<CompassActivity> controller = ToolsStart.open(CompassActivity.class, b -> b.tvDelete).setup();
+        ActivityController<CompassActivity> controller = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.tvDelete, CompassActivity.class).setup();
         CompassActivity activity = controller.get();
 
         // lying flat, the field's north part along -x: the top of the device faces east

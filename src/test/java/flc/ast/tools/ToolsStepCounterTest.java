@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
@@ -19,13 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
+import flc.ast.R;
+import flc.ast.TestScreens;
 import flc.ast.activity.StepCounterActivity;
 import flc.ast.dialog.EditDialog;
+import flc.ast.fragment.ToolFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,15 +42,11 @@ public class ToolsStepCounterTest {
         ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         Sensor stepSensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         sensors.addSensor(stepSensor);
-        ActivityController<StepCounterActivity> controller = ToolsStart.open(StepCounterActivity.class, b -> b.flAd).setup();
+        ActivityController<StepCounterActivity> controller = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.flAd, StepCounterActivity.class).setup();
         StepCounterActivity activity = controller.get();
 
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.ACTIVITY_RECOGNITION, request.requestedPermissions[0]);
         assertNull(shadowOf(app).getNextStartedService());
-        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        TestScreens.grant(activity, Manifest.permission.ACTIVITY_RECOGNITION);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(StepCounterService.class.getName(), started.getComponent().getClassName());
 
@@ -73,16 +70,16 @@ public class ToolsStepCounterTest {
 
     @Test
     public void targetAndSloganAreEditedAndKept() {
-        StepCounterActivity activity = ToolsStart.open(StepCounterActivity.class, b -> b.flAd).setup().get();
+        StepCounterActivity activity = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.flAd, StepCounterActivity.class).setup().get();
         activity.mDataBinding.editTargetView.performClick();
         EditDialog dialog = (EditDialog) ShadowDialog.getLatestDialog();
 
         // empty fields: a toast each, the dialog stays open
         dialog.mDataBinding.secondTextView.performClick();
-        assertEquals(activity.getString(2131886258), ToolsStart.latestToast());
+        assertEquals(activity.getString(2131886258), TestScreens.latestToast());
         dialog.mDataBinding.secondEditText.setText("12000");
         dialog.mDataBinding.secondTextView.performClick();
-        assertEquals(activity.getString(2131886259), ToolsStart.latestToast());
+        assertEquals(activity.getString(2131886259), TestScreens.latestToast());
         assertTrue(dialog.isShowing());
 
         dialog.mDataBinding.firstEditText.setText("go");

@@ -13,15 +13,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 import app.translate.ActionDispatcher;
 
 import flc.ast.R;
+import flc.ast.TestScreens;
 import flc.ast.activity.TranslatorActivity;
+import flc.ast.fragment.ToolFragment;
 import stark.common.other.LanCode;
 
 import static android.os.Looper.getMainLooper;
+import static flc.ast.TestScreens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ToolsTranslatorTest {
     @Test
     public void translatesThroughTheServerThenFromTheCache() throws Exception {
-        TranslatorActivity activity = ToolsStart.open(TranslatorActivity.class, b -> b.tvTitle).setup().get();
+        TranslatorActivity activity = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.tvTitle, TranslatorActivity.class).setup().get();
         click(activity.mDataBinding.swapView);
         assertEquals(LanCode.EN.getName(), activity.mDataBinding.fromLanguageText.getText().toString());
         assertEquals(LanCode.ZH.getName(), activity.mDataBinding.toLanguageText.getText().toString());
@@ -41,11 +42,7 @@ public class ToolsTranslatorTest {
         click(activity.mDataBinding.translateView);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        long deadline = System.currentTimeMillis() + 10000;
-        while (activity.mDataBinding.outputText.length() == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
+        TestScreens.waitFor(() -> activity.mDataBinding.outputText.length() > 0);
         assertEquals("你好世界", activity.mDataBinding.outputText.getText().toString());
         assertFalse(progress.isShowing());
 
@@ -64,7 +61,7 @@ public class ToolsTranslatorTest {
 
     @Test
     public void refusesSwapFromAutoDetectAndEmptyInputAndToastsAFailure() {
-        TranslatorActivity activity = ToolsStart.open(TranslatorActivity.class, b -> b.tvTitle).setup().get();
+        TranslatorActivity activity = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.tvTitle, TranslatorActivity.class).setup().get();
         // auto-detect picked from the popup list as the source
         click(activity.mDataBinding.fromLanguageText);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -80,25 +77,19 @@ public class ToolsTranslatorTest {
 
         activity.mDataBinding.inputEdit.setText("bonjour");
         click(activity.mDataBinding.swapView);
-        assertEquals(activity.getString(R.string.not_support_auto_tip), ToolsStart.latestToast());
+        assertEquals(activity.getString(R.string.not_support_auto_tip), TestScreens.latestToast());
         assertEquals(LanCode.AUTO.getName(), activity.mDataBinding.fromLanguageText.getText().toString());
         assertEquals("bonjour", activity.mDataBinding.inputEdit.getText().toString());
 
         activity.mDataBinding.inputEdit.setText("");
         click(activity.mDataBinding.translateView);
-        assertEquals(activity.getString(R.string.fill_some_content), ToolsStart.latestToast());
+        assertEquals(activity.getString(R.string.fill_some_content), TestScreens.latestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
         // a failed request: the progress dialog closes and the message shows
         activity.showDialog("");
         new ActionDispatcher(activity, 30).onResult(false, "unsupported language", null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("unsupported language", ToolsStart.latestToast());
-    }
-
-    /** A user's tap: clicks come further apart than the screens' fast-click guard. */
-    private static void click(android.view.View view) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
+        assertEquals("unsupported language", TestScreens.latestToast());
     }
 }

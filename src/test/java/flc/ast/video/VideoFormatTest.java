@@ -34,19 +34,19 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ShortBuffer;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.R;
+import flc.ast.TestScreens;
 import flc.ast.activity.FormatActivity;
 import flc.ast.activity.SelVideoActivity;
 import flc.ast.dialog.FormatDialog;
 import flc.ast.dialog.RenameDialog;
+import flc.ast.fragment.HomeFragment;
 import stark.common.basic.media.video.VideoFormat;
 
-import static android.os.Looper.getMainLooper;
-import static flc.ast.video.VideoLinkPlayTest.fromHome;
-import static flc.ast.video.VideoLinkPlayTest.latestToast;
+import static flc.ast.TestScreens.click;
+import static flc.ast.TestScreens.latestToast;
+import static flc.ast.TestScreens.waitFor;
 import static org.bytedeco.ffmpeg.global.avcodec.AV_CODEC_ID_AAC;
 import static org.bytedeco.ffmpeg.global.avcodec.AV_CODEC_ID_MPEG4;
 import static org.junit.Assert.*;
@@ -83,20 +83,6 @@ public class VideoFormatTest {
         return file;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** A click past the screens' fast-click guard. */
-    private static void click(View view) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
     private static void tap(RecyclerView list, int position) {
         list.measure(2000, 800);
         list.layout(0, 0, 2000, 800);
@@ -131,7 +117,7 @@ public class VideoFormatTest {
         storeVideo("gone.mp4", true);
         File source = makeVideo(storeVideo("holiday.mp4", true));
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        SelVideoActivity picker = fromHome(SelVideoActivity.class, b -> b.tvFormat);
+        SelVideoActivity picker = TestScreens.open(R.id.tvHome, HomeFragment.class, b -> b.tvFormat, SelVideoActivity.class).setup().get();
         waitFor(() -> !SelVideoActivity.getVideoAdapter(picker).getData().isEmpty());
         assertEquals(1, SelVideoActivity.getVideoAdapter(picker).getData().size());
         tap(picker.mDataBinding.rvVideo, 0);

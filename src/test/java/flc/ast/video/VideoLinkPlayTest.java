@@ -3,8 +3,6 @@ package flc.ast.video;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -29,20 +26,18 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.Function;
 
-import flc.ast.HomeActivity;
 import flc.ast.R;
+import flc.ast.TestScreens;
 import flc.ast.activity.LinkPlayActivity;
 import flc.ast.activity.VideoPlayActivity;
-import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.dialog.DelDialog;
 import flc.ast.fragment.HomeFragment;
 import flc.ast.utils.CacheUtil;
 import stark.common.basic.utils.WorkPathUtil;
-import standin.StandInServers;
 
 import static android.os.Looper.getMainLooper;
+import static flc.ast.TestScreens.latestToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,22 +52,8 @@ public class VideoLinkPlayTest {
         CacheUtil.spUtils.clear();
     }
 
-    /** The screen that the home tab's entry opens from the launcher. */
-    static <T extends Activity> T fromHome(Class<T> screen, Function<FragmentHomeBinding, View> entry) {
-        StandInServers.start();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        entry.apply(((HomeFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFragment).findFirst().get()).mDataBinding).performClick();
-        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
-    }
-
     private static LinkPlayActivity openLinkPlay() {
-        return fromHome(LinkPlayActivity.class, b -> b.tvLinkPlay);
-    }
-
-    static String latestToast() {
-        shadowOf(getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        return TestScreens.open(R.id.tvHome, HomeFragment.class, b -> b.tvLinkPlay, LinkPlayActivity.class).setup().get();
     }
 
     private static VideoPlayActivity play(Intent intent) {

@@ -3,6 +3,7 @@ package flc.ast.tools;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.View;
 import android.view.animation.Animation;
 
 import org.robolectric.RuntimeEnvironment;
@@ -55,9 +56,16 @@ public class ToolsCompassTest {
     }
 
     private static void assertDial(CompassActivity activity, float from, float to) {
-        Animation dial = activity.mDataBinding.secondImage.getAnimation();
+        View image = activity.mDataBinding.secondImage;
+        View parent = (View) image.getParent();
+        Animation dial = image.getAnimation();
         assertEquals(from, ReflectionHelpers.<Float>getField(dial, "mFromDegrees"), 0.01f);
         assertEquals(to, ReflectionHelpers.<Float>getField(dial, "mToDegrees"), 0.01f);
+        // the dial turns about its own centre, so it stays where the layout puts it
+        dial.initialize(image.getWidth(), image.getHeight(), parent.getWidth(), parent.getHeight());
+        assertTrue(image.getWidth() > 0);
+        assertEquals(image.getWidth() / 2f, ReflectionHelpers.<Float>getField(dial, "mPivotX"), 0.5f);
+        assertEquals(image.getHeight() / 2f, ReflectionHelpers.<Float>getField(dial, "mPivotY"), 0.5f);
     }
 
     @Test

@@ -4,6 +4,7 @@
 //       the resources of {tag} and of its child tags; paged when page/pageSize are given (first
 //       page 1); keyword keeps those whose name or description contains it (ignoring case)
 //   GET /page/{id}, /thumb/{id}.png                    an item's web page and its placeholder image
+//       (an opaque solid 64x64 picture); their URLs use the address the server was reached at
 // Tags: xODBFJojC7h = the movie categories, yF347yaK8UY = featured (banner), and for the tools tab
 // tO0lS4bXe8M = the tools: StkResApiUtil.getStkResMovieComment(owner,
 // "http://api.resource.example/api/tag/getTagResourceList/tO0lS4bXe8M", params, false, callback).
@@ -31,9 +32,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ResourceServer {
-    private static final String HOST = "http://api.resource.example";
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAT0lEQVR42u3PQQkAAAgEsCtmMZMZzwi+hcEKLNXzWgQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQELgvuKvFLBuT8DgAAAABJRU5ErkJggg==");
     /** API requests answered so far. */
     public static final AtomicInteger apiRequests = new AtomicInteger();
 
@@ -76,7 +76,7 @@ public final class ResourceServer {
                 send(ex, 200, "application/json", ok(out));
             } else if (path.length == 5 && path[1].equals("api") && path[3].equals("getTagResourceList")) {
                 apiRequests.incrementAndGet();
-                send(ex, 200, "application/json", ok(resources(last, q)));
+                send(ex, 200, "application/json", ok(resources(last, q, "http://" + ex.getRequestHeaders().getFirst("Host"))));
             } else if (path.length == 3 && path[1].equals("page") && index(last) >= 0) {
                 JsonArray item = items.get(index(last)).getAsJsonArray();
                 String html = "<html><head><title>" + esc(item.get(0).getAsString()) + "</title></head><body><h1>"
@@ -92,7 +92,7 @@ public final class ResourceServer {
         }
     }
 
-    private JsonArray resources(String tag, Map<String, String> q) {
+    private JsonArray resources(String tag, Map<String, String> q, String host) {
         List<String> wanted = new ArrayList<>();
         wanted.add(tag);
         for (JsonElement t : tags) {
@@ -105,7 +105,7 @@ public final class ResourceServer {
             boolean inTag = false;
             for (String t : item.get(4).getAsString().split(" ")) inTag |= wanted.contains(t);
             String text = (item.get(0).getAsString() + "\n" + item.get(1).getAsString()).toLowerCase(Locale.ROOT);
-            if (inTag && (keyword == null || text.contains(keyword))) found.add(bean(i, item));
+            if (inTag && (keyword == null || text.contains(keyword))) found.add(bean(i, item, host));
         }
         int from = 0, to = found.size();
         if (q.containsKey("page") && q.containsKey("pageSize")) {
@@ -118,13 +118,13 @@ public final class ResourceServer {
         return out;
     }
 
-    private static JsonObject bean(int index, JsonArray item) {
+    private static JsonObject bean(int index, JsonArray item, String host) {
         JsonObject o = new JsonObject();
         o.addProperty("hashid", "r" + index);
         o.addProperty("name", item.get(0).getAsString());
         o.addProperty("desc", item.get(1).getAsString());
-        o.addProperty("url", HOST + "/page/r" + index);
-        o.addProperty("thumbUrl", HOST + "/thumb/r" + index + ".png");
+        o.addProperty("url", host + "/page/r" + index);
+        o.addProperty("thumbUrl", host + "/thumb/r" + index + ".png");
         o.addProperty("score_total", item.get(2).getAsInt());
         o.addProperty("score_count", item.get(3).getAsInt());
         JsonObject extra = new JsonObject();

@@ -128,7 +128,7 @@ public class BrowseTest {
         assertOpensPage(home[0], shown.getUrl(), shown.getName());
 
         list.mDataBinding.recyclerView.getChildAt(1).performClick();
-        assertOpensPage(home[0], "http://api.resource.example/page/r24", "The Wrong Wedding");
+        assertOpensPage(home[0], System.getProperty("standin.api.base") + "/page/r24", "The Wrong Wedding");
     }
 
     @Test
@@ -189,7 +189,7 @@ public class BrowseTest {
         assertEquals(List.of("Orbit of Nine", "Mirror Planet", "Signal Zero", "Clockwork City", "Deep Frontier"),
                 names(MoreActivity.getMoviesAdapter(more).getData()));
         more.mDataBinding.rvMovies.getChildAt(2).performClick();
-        assertOpensPage(more, "http://api.resource.example/page/r39", "Signal Zero");
+        assertOpensPage(more, System.getProperty("standin.api.base") + "/page/r39", "Signal Zero");
     }
 
     @Test
@@ -202,7 +202,7 @@ public class BrowseTest {
         waitFor(() -> results.getAdapter().getItemCount() == 4);
         waitFor(() -> results.getChildCount() == 4);
         results.getChildAt(3).performClick();
-        assertOpensPage(search, "http://api.resource.example/page/r36", "Salt and Stone");
+        assertOpensPage(search, System.getProperty("standin.api.base") + "/page/r36", "Salt and Stone");
         assertEquals(List.of("harbor"), CacheUtil.getSearchHistoryList());
 
         // blank input sends no request and keeps the list

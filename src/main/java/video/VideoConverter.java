@@ -88,15 +88,21 @@ public final class VideoConverter {
             long length = Math.max(1, grabber.getLengthInTime());
             long lastFrame = -1;
             int lastProgress = -1;
-            Frame frame;
+            Frame frame, last = null;
             while ((frame = grabber.grab()) != null) {
                 if (frame.image != null) {
-                    // Frames land on the output's frame grid: extra ones are dropped, gaps kept.
+                    // Frames land on the output's frame grid: extra ones are dropped, gaps get the last picture.
                     long number = Math.round(frame.timestamp * rate / 1000000);
                     if (number <= lastFrame) continue;
+                    for (long n = lastFrame + 1; last != null && n < number; n++) {
+                        recorder.setFrameNumber((int) n);
+                        recorder.record(last);
+                    }
                     recorder.setFrameNumber((int) number);
                     recorder.record(frame);
                     lastFrame = number;
+                    if (last != null) last.close();
+                    last = frame.clone(); // the grabber reuses its buffers
                 } else if (frame.samples != null && channels > 0) {
                     recorder.record(frame);
                 }
@@ -106,6 +112,7 @@ public final class VideoConverter {
                     mMainHandler.post(() -> callback.onProgress(progress));
                 }
             }
+            if (last != null) last.close();
             recorder.stop();
             if (lastProgress != 100) mMainHandler.post(() -> callback.onProgress(100));
             return lastFrame >= 0;

@@ -63,21 +63,21 @@ public class VideoFormatTest {
         Utils.init(app);
     }
 
-    /** One second of 64x48 video at 10 fps with a mono track, encoded by the same FFmpeg. */
+    /** One second of 64x48 video at 12 fps with a mono track, encoded by the same FFmpeg. */
     static File makeVideo(File file) throws Exception {
         FFmpegFrameRecorder recorder = new FFmpegFrameRecorder(file, 64, 48, 1);
         recorder.setFormat("mp4");
-        recorder.setFrameRate(10);
+        recorder.setFrameRate(12);
         recorder.setVideoCodec(AV_CODEC_ID_MPEG4);
         recorder.setAudioCodec(AV_CODEC_ID_AAC);
         recorder.setSampleRate(8000);
         recorder.start();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 12; i++) {
             Frame frame = new Frame(64, 48, Frame.DEPTH_UBYTE, 3);
             ByteBuffer pixels = (ByteBuffer) frame.image[0];
             for (int k = 0; k < pixels.capacity(); k++) pixels.put(k, (byte) (i * 20 + k));
             recorder.record(frame);
-            recorder.recordSamples(8000, 1, ShortBuffer.wrap(new short[800]));
+            recorder.recordSamples(8000, 1, ShortBuffer.wrap(new short[8000 / 12]));
         }
         recorder.stop();
         return file;
@@ -137,7 +137,7 @@ public class VideoFormatTest {
         rename.mDataBinding.rename.performClick();
         assertEquals("trip", screen.mDataBinding.tvFileName.getText().toString());
         screen.mDataBinding.tvResolution.setText("320x240");
-        screen.mDataBinding.tvFrameRate.setText("5fps");
+        screen.mDataBinding.tvFrameRate.setText("25fps");
 
         click(screen.mDataBinding.tvStart);
         FormatDialog dialog = (FormatDialog) ShadowDialog.getLatestDialog();
@@ -151,7 +151,7 @@ public class VideoFormatTest {
         assertTrue(grabber.getMetadata("major_brand").startsWith("3gp"));
         assertEquals(320, grabber.getImageWidth());
         assertEquals(240, grabber.getImageHeight());
-        assertEquals(5.0, grabber.getFrameRate(), 0.01);
+        assertEquals(25.0, grabber.getFrameRate(), 0.01);
         assertNotNull(grabber.grabImage());
         grabber.release();
 

@@ -16,10 +16,16 @@ import cn.jzvd.JzvdStd;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.easyadapter.MultiItemTypeAdapter;
 import com.lxj.easyadapter.ViewHolder;
+import com.youth.banner.R;
 import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import stark.common.basic.base.BaseTabFragmentHomeActivity;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -43,9 +49,9 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Object data = this.data;
         Object owner = this.owner;
-        // Type 6 and any unlisted value fall through to the permission handler. Type 1 passes a row
-        // still in the list to the binder of its view type. Types 2 and 3 click the item view, whose
-        // listener from the served adapter passes the item to its provider or banner listener.
+        // Type 6 and any unlisted value fall through to the permission handler. Types 1 and 2 pass
+        // a row still in the list to the binder or provider of its view type. Type 3 passes the
+        // banner item to the banner listener.
         switch (type) {
             case 0:
                 MultiItemTypeAdapter.b((MultiItemTypeAdapter) owner, (ViewHolder) data, v);
@@ -59,12 +65,31 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 2:
-                ((BaseViewHolder) owner).itemView.callOnClick();
+            case 2: {
+                BaseViewHolder holder = (BaseViewHolder) owner;
+                BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) data;
+                int position = holder.getBindingAdapterPosition() - adapter.getHeaderLayoutCount();
+                if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION && position >= 0 && position < adapter.getData().size()) {
+                    provider(adapter, holder.getItemViewType()).onClick(holder, v, adapter.getData().get(position), position);
+                }
                 return;
-            case 3:
-                ((RecyclerView.ViewHolder) data).itemView.callOnClick();
+            }
+            case 3: {
+                // The item and its real position are the tags the banner adapter's bind left on the
+                // item view; the adapter keeps its listener private.
+                View item = ((RecyclerView.ViewHolder) data).itemView;
+                try {
+                    Field field = BannerAdapter.class.getDeclaredField("mOnBannerListener");
+                    field.setAccessible(true);
+                    OnBannerListener listener = (OnBannerListener) field.get(owner);
+                    if (listener != null) {
+                        listener.OnBannerClick(item.getTag(R.id.banner_data_key), (Integer) item.getTag(R.id.banner_pos_key));
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
+            }
             case 4: {
                 // switch the player to the chosen source and mark it in the list
                 JzvdStd player = (JzvdStd) owner;
@@ -108,6 +133,17 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 StkPermissionHelper.onPermissionViewClick((Activity) owner, (PermissionUtils.OnExplainListener.ShouldRequest) data, v);
                 return;
+        }
+    }
+
+    /** The provider adapter's provider for a view type; the adapter keeps getItemProvider protected. */
+    static BaseItemProvider provider(BaseProviderMultiAdapter adapter, int viewType) {
+        try {
+            Method get = BaseProviderMultiAdapter.class.getDeclaredMethod("getItemProvider", int.class);
+            get.setAccessible(true);
+            return (BaseItemProvider) get.invoke(adapter, viewType);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -29,8 +29,8 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         Object data = this.data;
         Object owner = this.owner;
-        // Type 1 passes a row still in the list to the binder of its view type; the provider
-        // adapter's own long-click listener on the item view passes the item to its provider.
+        // Type 1 and the provider adapter pass a row still in the list to the binder or provider of
+        // its view type.
         switch (type) {
             case 0:
                 return MultiItemTypeAdapter.a((MultiItemTypeAdapter) owner, (ViewHolder) data, v);
@@ -42,8 +42,13 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
                         && adapter.getItemBinder(holder.getItemViewType()).onLongClick(holder, v, adapter.getData().get(position), position);
             }
             // Any type other than 0 or 1 is treated as a provider adapter.
-            default:
-                return ((BaseViewHolder) owner).itemView.performLongClick();
+            default: {
+                BaseViewHolder holder = (BaseViewHolder) owner;
+                BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) data;
+                int position = holder.getBindingAdapterPosition() - adapter.getHeaderLayoutCount();
+                return holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION && position >= 0 && position < adapter.getData().size()
+                        && MultiClickListener.provider(adapter, holder.getItemViewType()).onLongClick(holder, v, adapter.getData().get(position), position);
+            }
         }
     }
 }

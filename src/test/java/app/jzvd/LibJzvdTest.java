@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.*;
 import android.graphics.Color;
 import android.net.*;
+import android.os.Looper;
 import android.widget.*;
 
 import app.adapter.listeners.MultiClickListener;
@@ -44,8 +45,12 @@ public class LibJzvdTest {
     public void batteryAndWifiLoss() {
         JzvdPlayer player = playing(new JZDataSource("http://x/a.mp4", "A"));
         Context context = player.getContext();
-        context.registerReceiver(player.battertReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        new JzvdSystemReceiver(player, 0).onReceive(context, new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 50));
+        // the player registers its battery receiver, a JzvdSystemReceiver, when it shows the time
+        JzvdStd.LAST_GET_BATTERYLEVEL_TIME = 0;
+        player.setSystemTimeAndBattery();
+        assertTrue(player.battertReceiver instanceof JzvdSystemReceiver);
+        context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 50));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(90, JzvdStd.LAST_GET_BATTERYLEVEL_PERCENT);
         assertThrows(IllegalArgumentException.class, () -> context.unregisterReceiver(player.battertReceiver));
         // losing Wi-Fi while playing pauses and asks
@@ -53,7 +58,7 @@ public class LibJzvdTest {
                 ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         Jzvd.WIFI_TIP_DIALOG_SHOWED = false;
         player.setWifi(true);
-        new JzvdSystemReceiver(player, 1).onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ((JzvdSystemReceiver) player.wifiReceiver).onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertEquals(Jzvd.STATE_PAUSE, player.state);
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -64,11 +69,11 @@ public class LibJzvdTest {
         urls.put("SD", "http://x/sd.mp4");
         urls.put("HD", "http://x/hd.mp4");
         JzvdPlayer player = playing(new JZDataSource(urls, "Film"));
-        LinearLayout list = new LinearLayout(player.getContext());
-        list.addView(new TextView(player.getContext()));
-        list.addView(new TextView(player.getContext()));
-        list.getChildAt(1).setTag(1);
-        new MultiClickListener(4, player, list).onClick(list.getChildAt(1));
+        // a tap on the clarity button opens the popup, whose items carry type 4
+        player.clarity.performClick();
+        LinearLayout list = (LinearLayout) player.clarityPopWindow.getContentView();
+        assertTrue(shadowOf(list.getChildAt(1)).getOnClickListener() instanceof MultiClickListener);
+        list.getChildAt(1).performClick();
         assertEquals(1, player.jzDataSource.currentUrlIndex);
         assertEquals(1234, player.seekToInAdvance);
         assertEquals("HD Film", player.clarity.getText() + " " + player.titleTextView.getText());

@@ -22,6 +22,7 @@ import com.bytedance.msdk.adapter.gdt.base.utils.MediationValueUtil;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
+import com.qq.e.ads.nativ.NativeADMediaListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
@@ -31,6 +32,10 @@ import java.util.Map;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
+
+import app.ads.callback.AdCallbackAdapter;
+
+import bridge.GdtMediaAdBridge;
 
 import gdt.NativeAdEventListener;
 
@@ -52,7 +57,8 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
      */
     public volatile boolean destroyed;
     public VideoOption videoOption;
-    public MediaViewListener mediaListener;
+    /** Hears the bound media view's video events and only logs them, under the adapter's tag. */
+    public NativeADMediaListener mediaListener = new AdCallbackAdapter(new GdtMediaAdBridge("TMe"), 11);
 
     public GdtUnifiedNativeAd(MediationAdLoaderBaseFunction base, Function function) {
         super(base, function);

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.*;
 import java.util.function.*;
@@ -100,10 +101,15 @@ public class AdHostExampleTest {
         assertEquals(Arrays.asList(AD_IS_READY, 2, 15000.0, "u-1"), Arrays.asList(ad.call(8121, none, Object.class),
                 ad.call(8193, none, Integer.class), ad.call(8268, none, Double.class), ad.call(8147, none, String.class)));
 
+        ad.context = context;
+        ad.call(6164, none, View.class);
         ad.call(8159, new ValueSet(AdFakes.sparse(8067, new FrameLayout(context))), Void.class);
         shadowOf(getMainLooper()).idle();
         ((NativeADEventListener) fakes.args.get("setNativeAdEventListener")[0]).onADClicked();
         assertEquals(Collections.singletonList(1009), fakes.codes());
+        // the bound media view's video events are logged under the adapter's tag
+        ((NativeADMediaListener) fakes.args.get("bindMediaView")[2]).onVideoStart();
+        assertEquals("onVideoStart", ShadowLog.getLogsForTag("TMe").get(0).msg);
     }
 
     @Test

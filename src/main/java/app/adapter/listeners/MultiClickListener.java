@@ -16,6 +16,7 @@ import cn.jzvd.JzvdStd;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.easyadapter.MultiItemTypeAdapter;
@@ -59,8 +60,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1: {
                 BaseViewHolder holder = (BaseViewHolder) owner;
                 BaseBinderAdapter adapter = (BaseBinderAdapter) data;
-                int position = holder.getBindingAdapterPosition() - adapter.getHeaderLayoutCount();
-                if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION && position >= 0 && position < adapter.getData().size()) {
+                int position = row(holder, adapter);
+                if (position >= 0) {
                     adapter.getItemBinder(holder.getItemViewType()).onClick(holder, v, adapter.getData().get(position), position);
                 }
                 return;
@@ -68,8 +69,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2: {
                 BaseViewHolder holder = (BaseViewHolder) owner;
                 BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) data;
-                int position = holder.getBindingAdapterPosition() - adapter.getHeaderLayoutCount();
-                if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION && position >= 0 && position < adapter.getData().size()) {
+                int position = row(holder, adapter);
+                if (position >= 0) {
                     provider(adapter, holder.getItemViewType()).onClick(holder, v, adapter.getData().get(position), position);
                 }
                 return;
@@ -134,6 +135,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 StkPermissionHelper.onPermissionViewClick((Activity) owner, (PermissionUtils.OnExplainListener.ShouldRequest) data, v);
                 return;
         }
+    }
+
+    /** The holder's row in the adapter's list, or -1 when it has none (gone, or a header). */
+    static int row(BaseViewHolder holder, BaseQuickAdapter<?, ?> adapter) {
+        int position = holder.getBindingAdapterPosition() - adapter.getHeaderLayoutCount();
+        return position >= 0 && position < adapter.getData().size() ? position : -1;
     }
 
     /** The provider adapter's provider for a view type; the adapter keeps getItemProvider protected. */

@@ -2,8 +2,6 @@ package app.adapter.listeners;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,16 +35,16 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
             case 1: {
                 BaseViewHolder holder = (BaseViewHolder) owner;
                 BaseBinderAdapter adapter = (BaseBinderAdapter) data;
-                int position = holder.getBindingAdapterPosition() - adapter.getHeaderLayoutCount();
-                return holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION && position >= 0 && position < adapter.getData().size()
+                int position = MultiClickListener.row(holder, adapter);
+                return position >= 0
                         && adapter.getItemBinder(holder.getItemViewType()).onLongClick(holder, v, adapter.getData().get(position), position);
             }
             // Any type other than 0 or 1 is treated as a provider adapter.
             default: {
                 BaseViewHolder holder = (BaseViewHolder) owner;
                 BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) data;
-                int position = holder.getBindingAdapterPosition() - adapter.getHeaderLayoutCount();
-                return holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION && position >= 0 && position < adapter.getData().size()
+                int position = MultiClickListener.row(holder, adapter);
+                return position >= 0
                         && MultiClickListener.provider(adapter, holder.getItemViewType()).onLongClick(holder, v, adapter.getData().get(position), position);
             }
         }

@@ -56,7 +56,12 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public void accept(Boolean bool) {
-        // Rebuilds the target path whatever bool is: the original path up to and including its
+        // A failed rename is reported as the conversion's failure, and nothing is copied.
+        if (!bool) {
+            this.formatCallback.onFailure();
+            return;
+        }
+        // Rebuilds the renamed target path: the original path up to and including its
         // last separator, then name and suffix. "/a/b.mp4" with name "c" and suffix ".avi" gives
         // "/a/c.avi".
         StringBuilder builder = new StringBuilder();
@@ -74,7 +79,6 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
         append.append(FormatDialog.getVideoFormat(this.formatCallback.dialog).getSuffix());
         String path = append.toString();
 
-        // Runs even when the rename reported false.
         FileP2pUtil.copyPrivateVideoToPublic(this.formatCallback.dialog.getContext(), path);
 
         ToastUtils.showShort(this.formatCallback.dialog.getContext().getString(2131886766));

@@ -185,10 +185,12 @@ public class VideoFormatTest {
         assertEquals("a", screen.mDataBinding.tvFileName.getText().toString());
         rename.mDataBinding.ivDelete.performClick();
         assertFalse(rename.isShowing());
+        click(screen.mDataBinding.ivBack);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void anUnreadableVideoToastsTheFailure() throws Exception {
+    public void anUnreadableVideoOrANameTheRenameRefusesToastsTheFailure() throws Exception {
         File broken = new File(app.getFilesDir(), "broken.mp4");
         Files.write(broken.toPath(), new byte[]{0, 1, 2, 3});
         FormatActivity screen = openFormat(broken.getPath());
@@ -203,5 +205,14 @@ public class VideoFormatTest {
         assertTrue(dialog.isShowing());
         File[] left = new File(app.getCacheDir(), "convert").listFiles();
         assertTrue(left == null || left.length == 0);
+
+        // the conversion works, but no file can be named "12/16.3gp" in its folder
+        ShadowToast.reset();
+        screen = openFormat(makeVideo(new File(app.getFilesDir(), "walk.mp4")).getPath());
+        tap(screen.mDataBinding.rvFormat, VideoFormat.TGP.ordinal());
+        screen.mDataBinding.tvFileName.setText("12/16");
+        click(screen.mDataBinding.tvStart);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(failed, latestToast());
     }
 }

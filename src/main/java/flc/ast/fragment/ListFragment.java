@@ -3,6 +3,7 @@ package flc.ast.fragment;
 import app.translate.ActionDispatcher;
 import app.dispatch.MultiHandler;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,8 +26,8 @@ import stark.common.bean.StkResBeanExtraData;
 import stark.common.bean.StkResMovieExtra;
 
 /**
- * Paged two-column list of one tag's resources. Create it through newInstance, the only place
- * mHasId is set.
+ * Paged two-column list of one tag's resources. Create it through newInstance, which also keeps
+ * the tag id in the arguments, so a fragment the system rebuilds reads it back in initView.
  */
 public class ListFragment extends BaseNoModelFragment<FragmentListBinding> {
     private MoviesAdapter mMoviesAdapter;
@@ -63,6 +64,9 @@ public class ListFragment extends BaseNoModelFragment<FragmentListBinding> {
     public static ListFragment newInstance(String hasId) {
         ListFragment listFragment = new ListFragment();
         listFragment.mHasId = hasId;
+        Bundle args = new Bundle();
+        args.putString("hasId", hasId);
+        listFragment.setArguments(args);
         return listFragment;
     }
 
@@ -83,6 +87,7 @@ public class ListFragment extends BaseNoModelFragment<FragmentListBinding> {
 
     @Override
     public void initView() {
+        mHasId = getArguments().getString("hasId");
         // Two items per row.
         mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         mMoviesAdapter = new MoviesAdapter();

@@ -132,6 +132,23 @@ public class BrowseTest {
     }
 
     @Test
+    public void aListRebuiltByTheSystemStillLoadsItsTag() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().findViewById(R.id.tvMovies).performClick();
+        shadowOf(getMainLooper()).idle();
+        MoviesFragment movies = (MoviesFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab1");
+        waitFor(() -> movies.mDataBinding.tabLayout.getTabCount() == 4);
+        int position = selectTab(movies, "Comedy");
+        controller.recreate();
+        controller.get().findViewById(R.id.tvMovies).performClick();
+        MoviesFragment again = (MoviesFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab1");
+        waitFor(() -> again.getChildFragmentManager().findFragmentByTag("f" + position) != null);
+        ListFragment list = (ListFragment) again.getChildFragmentManager().findFragmentByTag("f" + position);
+        waitFor(() -> ListFragment.getMoviesAdapter(list).getData().size() == 8);
+        assertEquals("Lucky Noodles", ListFragment.getMoviesAdapter(list).getItem(0).getName());
+    }
+
+    @Test
     public void listPagesByTenAndStopsAfterAShortPage() throws Exception {
         MoreActivity.sHasId = "aCt1On7Kq2P";
         MoreActivity.sTitle = "Action";
@@ -190,6 +207,8 @@ public class BrowseTest {
                 names(MoreActivity.getMoviesAdapter(more).getData()));
         more.mDataBinding.rvMovies.getChildAt(2).performClick();
         assertOpensPage(more, System.getProperty("standin.api.base") + "/page/r39", "Signal Zero");
+        TestScreens.click(more.mDataBinding.ivBack);
+        assertTrue(more.isFinishing());
     }
 
     @Test
@@ -269,5 +288,7 @@ public class BrowseTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(1, again.mDataBinding.rvRecord.getAdapter().getItemCount());
         assertEquals("Red Summit", CacheUtil.getBrowseRecordList().get(0).getStkApiBean().getName());
+        TestScreens.click(again.mDataBinding.ivBack);
+        assertTrue(again.isFinishing());
     }
 }

@@ -51,6 +51,8 @@ public class ToolsCompassTest {
         assertEquals("180°南", activity.mDataBinding.titleText.getText().toString());
         assertDial(activity, -90, -180);
 
+        TestScreens.click(activity.mDataBinding.ivBack);
+        assertTrue(activity.isFinishing());
         controller.destroy();
         assertTrue(sensors.getListeners().isEmpty());
     }

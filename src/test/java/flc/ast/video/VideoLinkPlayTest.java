@@ -86,6 +86,8 @@ public class VideoLinkPlayTest {
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(LINK, links.mDataBinding.etLink.getText().toString());
+        links.mDataBinding.ivBack.performClick();
+        assertTrue(links.isFinishing());
     }
 
     @Test

@@ -70,9 +70,14 @@ public class BrowseTest {
     /** The launcher with its movies tab shown, once the tag tabs have come. */
     private static MoviesFragment openMovies(HomeActivity[] home) throws InterruptedException {
         home[0] = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home[0].findViewById(R.id.tvMovies).performClick();
+        return moviesTab(home[0]);
+    }
+
+    /** The launcher's movies tab, tapped, once the tag tabs have come. */
+    private static MoviesFragment moviesTab(HomeActivity home) throws InterruptedException {
+        home.findViewById(R.id.tvMovies).performClick();
         shadowOf(getMainLooper()).idle();
-        MoviesFragment movies = (MoviesFragment) home[0].getSupportFragmentManager().findFragmentByTag("tab1");
+        MoviesFragment movies = (MoviesFragment) home.getSupportFragmentManager().findFragmentByTag("tab1");
         waitFor(() -> movies.mDataBinding.tabLayout.getTabCount() == 4);
         return movies;
     }
@@ -134,14 +139,9 @@ public class BrowseTest {
     @Test
     public void aListRebuiltByTheSystemStillLoadsItsTag() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        controller.get().findViewById(R.id.tvMovies).performClick();
-        shadowOf(getMainLooper()).idle();
-        MoviesFragment movies = (MoviesFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab1");
-        waitFor(() -> movies.mDataBinding.tabLayout.getTabCount() == 4);
-        int position = selectTab(movies, "Comedy");
+        int position = selectTab(moviesTab(controller.get()), "Comedy");
         controller.recreate();
-        controller.get().findViewById(R.id.tvMovies).performClick();
-        MoviesFragment again = (MoviesFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab1");
+        MoviesFragment again = moviesTab(controller.get());
         waitFor(() -> again.getChildFragmentManager().findFragmentByTag("f" + position) != null);
         ListFragment list = (ListFragment) again.getChildFragmentManager().findFragmentByTag("f" + position);
         waitFor(() -> ListFragment.getMoviesAdapter(list).getData().size() == 8);

@@ -29,13 +29,13 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
      */
     public final FormatCallback formatCallback;
 
-    public FileRenameCallback(FormatCallback formatCallback, String str) {
+    public FileRenameCallback(FormatCallback formatCallback, String path) {
         this.formatCallback = formatCallback;
-        this.path = str;
+        this.path = path;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public void doBackground(ObservableEmitter<Boolean> observableEmitter) {
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
         boolean success = false;
         File file = FileUtils.getFileByPath(this.path);
         String fileName = FormatDialog.getFileName(this.formatCallback.dialog);
@@ -51,13 +51,13 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
                 success = true;
             }
         }
-        observableEmitter.onNext(success);
+        emitter.onNext(success);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public void accept(Boolean bool) {
+    public void accept(Boolean renamed) {
         // A failed rename is reported as the conversion's failure, and nothing is copied.
-        if (!bool) {
+        if (!renamed) {
             this.formatCallback.onFailure();
             return;
         }
@@ -65,21 +65,21 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
         // last separator, then name and suffix. "/a/b.mp4" with name "c" and suffix ".avi" gives
         // "/a/c.avi".
         StringBuilder builder = new StringBuilder();
-        String str = "";
+        String dir = "";
         boolean isEmpty = StringUtils.isSpace(this.path);
         if (!isEmpty) {
             int lastIndexOf = this.path.lastIndexOf(File.separator);
             // With no separator the prefix stays empty, leaving a bare file name.
             if (lastIndexOf != -1) {
-                str = this.path.substring(0, lastIndexOf + 1);
+                dir = this.path.substring(0, lastIndexOf + 1);
             }
         }
-        StringBuilder append = builder.append(str);
+        StringBuilder append = builder.append(dir);
         append.append(FormatDialog.getFileName(this.formatCallback.dialog));
         append.append(FormatDialog.getVideoFormat(this.formatCallback.dialog).getSuffix());
-        String path = append.toString();
+        String targetPath = append.toString();
 
-        FileP2pUtil.copyPrivateVideoToPublic(this.formatCallback.dialog.getContext(), path);
+        FileP2pUtil.copyPrivateVideoToPublic(this.formatCallback.dialog.getContext(), targetPath);
 
         ToastUtils.showShort(this.formatCallback.dialog.getContext().getString(2131886766));
 

@@ -64,20 +64,16 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
         // Rebuilds the renamed target path: the original path up to and including its
         // last separator, then name and suffix. "/a/b.mp4" with name "c" and suffix ".avi" gives
         // "/a/c.avi".
-        StringBuilder builder = new StringBuilder();
         String dir = "";
-        boolean isEmpty = StringUtils.isSpace(this.path);
-        if (!isEmpty) {
+        if (!StringUtils.isSpace(this.path)) {
             int lastIndexOf = this.path.lastIndexOf(File.separator);
             // With no separator the prefix stays empty, leaving a bare file name.
             if (lastIndexOf != -1) {
                 dir = this.path.substring(0, lastIndexOf + 1);
             }
         }
-        StringBuilder append = builder.append(dir);
-        append.append(FormatDialog.getFileName(this.formatCallback.dialog));
-        append.append(FormatDialog.getVideoFormat(this.formatCallback.dialog).getSuffix());
-        String targetPath = append.toString();
+        String targetPath = dir + FormatDialog.getFileName(this.formatCallback.dialog)
+                + FormatDialog.getVideoFormat(this.formatCallback.dialog).getSuffix();
 
         FileP2pUtil.copyPrivateVideoToPublic(this.formatCallback.dialog.getContext(), targetPath);
 

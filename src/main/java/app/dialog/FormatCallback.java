@@ -1,5 +1,7 @@
 package app.dialog;
 
+import android.view.Gravity;
+
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -32,8 +34,7 @@ public final class FormatCallback implements VideoCallback {
     @Override
     public void onFailure() {
         ToastUtils toast = ToastUtils.make();
-        // gravity 17 (centre), no offset
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show(StringUtils.getString(2131886338));
     }
 }

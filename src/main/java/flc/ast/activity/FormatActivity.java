@@ -192,9 +192,9 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
         firstWheel.setIsOptions(true);
         secondWheel.setIsOptions(true);
         thirdWheel.setIsOptions(true);
-        // 8 is View.GONE, so only the first column is ever shown.
-        secondWheel.setVisibility(8);
-        thirdWheel.setVisibility(8);
+        // Only the first column is ever shown.
+        secondWheel.setVisibility(View.GONE);
+        thirdWheel.setVisibility(View.GONE);
         AdCallbackAdapter itemSelectedListener = new AdCallbackAdapter(wheelOptions, 15);
         new NativeAdEventListener(wheelOptions, 13);
         firstWheel.setOnItemSelectedListener(itemSelectedListener);

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 
 import app.ui.listeners.VideoPlayClickListener;
@@ -247,9 +248,9 @@ public class VideoPlayActivity extends BaseNoModelActivity<ActivityVideoPlayBind
     @Override
     public void onPlayError(String url, Object... objects) {
         // 居中显示提示
-        ToastUtils config = ToastUtils.getDefaultMaker();
-        config.setGravity(17, 0, 0);
-        config.show("视频出现问题，请更换下一个查看");
+        ToastUtils toast = ToastUtils.getDefaultMaker();
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show("视频出现问题，请更换下一个查看");
         finish();
     }
 

@@ -8,8 +8,8 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final int action;
     public final DelDialog dialog;
 
-    public DeleteClickListener(DelDialog delDialog, int i) {
-        this.action = i;
+    public DeleteClickListener(DelDialog delDialog, int action) {
+        this.action = action;
         this.dialog = delDialog;
     }
 

@@ -8,8 +8,8 @@ public final class EditClickListener implements View.OnClickListener {
     public final int action;
     public final EditDialog dialog;
 
-    public EditClickListener(EditDialog editDialog, int i) {
-        this.action = i;
+    public EditClickListener(EditDialog editDialog, int action) {
+        this.action = action;
         this.dialog = editDialog;
     }
 

@@ -21,14 +21,14 @@ public final class FormatCallback implements VideoCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String outPath) {
         // The output path is handed to FileRenameCallback via RxUtil.create.
-        RxUtil.create(new FileRenameCallback(this, str));
+        RxUtil.create(new FileRenameCallback(this, outPath));
     }
 
     @Override
-    public void onProgress(int i) {
-        ((DialogFormatBinding) this.dialog.mDataBinding).progressSeekBar.setProgress(i);
+    public void onProgress(int progress) {
+        ((DialogFormatBinding) this.dialog.mDataBinding).progressSeekBar.setProgress(progress);
     }
 
     @Override

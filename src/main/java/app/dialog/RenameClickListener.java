@@ -8,8 +8,8 @@ public final class RenameClickListener implements View.OnClickListener {
     public final int action;
     public final RenameDialog dialog;
 
-    public RenameClickListener(RenameDialog renameDialog, int i) {
-        this.action = i;
+    public RenameClickListener(RenameDialog renameDialog, int action) {
+        this.action = action;
         this.dialog = renameDialog;
     }
 

@@ -5,7 +5,6 @@ import android.view.Gravity;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import flc.ast.databinding.DialogFormatBinding;
 import flc.ast.dialog.FormatDialog;
 
 import stark.common.basic.utils.RxUtil;
@@ -28,7 +27,7 @@ public final class FormatCallback implements VideoCallback {
 
     @Override
     public void onProgress(int progress) {
-        ((DialogFormatBinding) this.dialog.mDataBinding).progressSeekBar.setProgress(progress);
+        this.dialog.mDataBinding.progressSeekBar.setProgress(progress);
     }
 
     @Override

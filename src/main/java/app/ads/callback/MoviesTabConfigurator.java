@@ -25,7 +25,7 @@ public final class MoviesTabConfigurator implements TabLayoutMediator.TabConfigu
         // The view is inflated with no parent, so layout params on the item's root are not
         // applied.
         View view = LayoutInflater.from(moviesFragment.mContext).inflate(R.layout.item_movies_tab, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tabs_title);
+        TextView textView = view.findViewById(R.id.tv_tabs_title);
         // The name array must be at least as long as the hash id array, which sets the tab count.
         textView.setText(MoviesFragment.getName(moviesFragment)[position]);
         // The first tab starts at the selected size of 22, matching TabTextSizeListener.

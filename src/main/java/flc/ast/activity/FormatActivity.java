@@ -180,14 +180,14 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
         AdMediationCore wheelOptions = picker.wheelOptions;
         wheelOptions.firstItems = datas;
         ListWheelAdapter wheelAdapter = new ListWheelAdapter(0, datas);
-        WheelView firstWheel = (WheelView) wheelOptions.firstWheel;
+        WheelView firstWheel = wheelOptions.firstWheel;
         firstWheel.setAdapter(wheelAdapter);
         // Starts at 0 here. The stored preselection is applied further down, once the items are in
         // place.
         firstWheel.setCurrentItem(0);
-        WheelView secondWheel = (WheelView) wheelOptions.secondWheel;
+        WheelView secondWheel = wheelOptions.secondWheel;
         secondWheel.setCurrentItem(secondWheel.getCurrentItem());
-        WheelView thirdWheel = (WheelView) wheelOptions.thirdWheel;
+        WheelView thirdWheel = wheelOptions.thirdWheel;
         thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
         firstWheel.setIsOptions(true);
         secondWheel.setIsOptions(true);
@@ -202,8 +202,8 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
         // exist.
         if (picker.wheelOptions != null) {
             int selectedIndex = config.selectedIndex;
-            if (((List) picker.wheelOptions.firstItems) != null) {
-                ((WheelView) picker.wheelOptions.firstWheel).setCurrentItem(selectedIndex);
+            if (picker.wheelOptions.firstItems != null) {
+                picker.wheelOptions.firstWheel.setCurrentItem(selectedIndex);
             }
         }
         // Shows the picker only when it is not attached and not already showing, so repeated taps
@@ -211,7 +211,7 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
         if (picker.rootView.getParent() == null && !picker.showing) {
             picker.showing = true;
             ViewGroup rootView = picker.rootView;
-            ((ViewGroup) config.decorView).addView(rootView);
+            config.decorView.addView(rootView);
             picker.contentContainer.startAnimation(picker.inAnimation);
             picker.rootView.requestFocus();
         }

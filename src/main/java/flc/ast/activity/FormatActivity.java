@@ -6,7 +6,6 @@ import wheel.AdMediationCore;
 
 import formats.FormatCatalog;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -164,7 +163,6 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
     }
 
     private void showOptions(final TextView tvShow, List<String> datas, String title) {
-        Context mContext = this.mContext;
         SelectionDispatcher selectListener = new SelectionDispatcher(19, tvShow, datas);
         PickerConfig config = new PickerConfig();
         config.font = Typeface.MONOSPACE;
@@ -219,14 +217,13 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        FormatAdapter formatAdapter = this.mFormatAdapter;
         // Only the old and new rows are redrawn to move the highlight. Tapping the selected row
         // again skips the redraw but still sets mFormat.
-        int oldPosition = formatAdapter.selectedPosition;
+        int oldPosition = mFormatAdapter.selectedPosition;
         if (oldPosition != position) {
-            formatAdapter.notifyItemChanged(oldPosition);
-            formatAdapter.selectedPosition = position;
-            formatAdapter.notifyItemChanged(position);
+            mFormatAdapter.notifyItemChanged(oldPosition);
+            mFormatAdapter.selectedPosition = position;
+            mFormatAdapter.notifyItemChanged(position);
         }
         mFormat = mFormatAdapter.getItem(position);
     }

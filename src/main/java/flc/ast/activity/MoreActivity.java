@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -78,9 +77,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
     public void initData() {
         mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
-        ActionDispatcher refreshListener = new ActionDispatcher(this, 20);
-        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(this, 20));
         mDataBinding.refreshLayout.autoRefresh();
     }
 

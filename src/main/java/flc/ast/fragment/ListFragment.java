@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import flc.ast.activity.WebActivity;
 import flc.ast.adapter.MoviesAdapter;
@@ -79,9 +78,8 @@ public class ListFragment extends BaseNoModelFragment<FragmentListBinding> {
     public void initData() {
         mDataBinding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mDataBinding.smartRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        SmartRefreshLayout refreshLayout = mDataBinding.smartRefreshLayout;
         // One listener handles both refresh and load more
-        refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(this, 25));
+        mDataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(this, 25));
         mDataBinding.smartRefreshLayout.autoRefresh();
     }
 

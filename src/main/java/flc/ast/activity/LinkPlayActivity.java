@@ -58,7 +58,7 @@ public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
 
     @Override
     public void initData() {
-        getDate();
+        getData();
     }
 
     @Override
@@ -67,11 +67,11 @@ public class LinkPlayActivity extends BaseAc<ActivityLinkPlayBinding> {
         // Request code 200 is the playback launch below. Returning with RESULT_OK reloads the
         // stored links.
         if (resultCode == RESULT_OK && requestCode == 200) {
-            getDate();
+            getData();
         }
     }
 
-    private void getDate() {
+    private void getData() {
         List<String> links = CacheUtil.getLinkPlayList();
         // When nothing is stored, a fresh empty list is used instead, so the adapter shows its empty
         // view.

@@ -34,7 +34,7 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
         this.path = path;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public void doBackground(ObservableEmitter<Boolean> emitter) {
         boolean success = false;
         File file = FileUtils.getFileByPath(this.path);
@@ -54,7 +54,7 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
         emitter.onNext(success);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public void accept(Boolean renamed) {
         // A failed rename is reported as the conversion's failure, and nothing is copied.
         if (!renamed) {

@@ -6,7 +6,7 @@ import adapter.gdt.nativead.GdtExpressNativeAd;
 import adapter.gdt.nativead.GdtNativeAd;
 
 /** Reads an ad's request id: type 10 of a GdtNativeAd, 11 of a GdtExpressNativeAd. */
-public final class AdRequestTask implements Callable {
+public final class AdRequestTask implements Callable<String> {
     public final Object owner;
     public final int type;
 
@@ -16,7 +16,7 @@ public final class AdRequestTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final String call() {
         switch (type) {
             case 10:
                 return ((GdtNativeAd) owner).readRequestId();

@@ -26,6 +26,7 @@ import dialogcallback.FormatListener;
 import app.dialog.EditListener;
 import app.dispatch.MultiHandler;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import audio.AudioRenderer;
@@ -271,37 +272,37 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     }
 
     public String describeRoleFlags(Format trackFormat) {
-        String string;
-        String string2;
-        String string3;
-        String string4;
-        int i = trackFormat.roleFlags;
+        String withAlternate;
+        String withSupplementary;
+        String withCommentary;
+        String withCaption;
+        int roleFlags = trackFormat.roleFlags;
         // Only the Resources constructor (kind 3) stores a matching context.
         Resources resources = (Resources) this.context;
         // Labels join in a fixed order: flag 2, 4, 8, then 64 or 1024. For example, roleFlags 6
         // gives the label for 2 joined with the label for 4.
-        if ((i & 2) != 0) {
-            string = resources.getString(2131886308);
+        if ((roleFlags & C.ROLE_FLAG_ALTERNATE) != 0) {
+            withAlternate = resources.getString(2131886308);
         } else {
-            string = "";
+            withAlternate = "";
         }
-        if ((i & 4) != 0) {
-            string2 = joinNonEmpty(string, resources.getString(2131886311));
+        if ((roleFlags & C.ROLE_FLAG_SUPPLEMENTARY) != 0) {
+            withSupplementary = joinNonEmpty(withAlternate, resources.getString(2131886311));
         } else {
-            string2 = string;
+            withSupplementary = withAlternate;
         }
-        if ((i & 8) != 0) {
-            string3 = joinNonEmpty(string2, resources.getString(2131886310));
+        if ((roleFlags & C.ROLE_FLAG_COMMENTARY) != 0) {
+            withCommentary = joinNonEmpty(withSupplementary, resources.getString(2131886310));
         } else {
-            string3 = string2;
+            withCommentary = withSupplementary;
         }
-        // 1088 is 64 | 1024, and either bit adds the same label.
-        if ((i & 1088) != 0) {
-            string4 = joinNonEmpty(string3, resources.getString(2131886309));
+        // Either bit adds the same label.
+        if ((roleFlags & (C.ROLE_FLAG_CAPTION | C.ROLE_FLAG_DESCRIBES_MUSIC_AND_SOUND)) != 0) {
+            withCaption = joinNonEmpty(withCommentary, resources.getString(2131886309));
         } else {
-            string4 = string3;
+            withCaption = withCommentary;
         }
-        return string4;
+        return withCaption;
     }
 
     public CueGroup emptyCues(FormatHolder formatHolder) {

@@ -661,25 +661,19 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     /**
      * Translates the text, answering from the local cache when a result for the same request is stored.
      */
-    public void translateText(LifecycleOwner lifecycleOwner, String str, LanCode lanCode, LanCode lanCode2, ResultCallback resultCallback) {
-        String str2;
-        StringBuilder append = new StringBuilder().append("-");
-        String lanCode3 = lanCode.name();
-        String sb = append.append(lanCode3).toString();
-        String lanCode4 = new StringBuilder().append("-").append(lanCode2.name()).toString();
+    public void translateText(LifecycleOwner lifecycleOwner, String text, LanCode from, LanCode to, ResultCallback resultCallback) {
         // The cache key is the MD5 of "translate:" plus text plus "-FROM-TO". For text hi from A
         // to B the hashed string is translate:hi-A-B, so swapping the languages gives a different
         // key.
-        String strToMd5By32 = MD5Utils.strToMd5By32("translate:" + str + sb + lanCode4);
-        String cached = com.blankj.utilcode.util.CacheDiskStaticUtils.getString(strToMd5By32);
+        String cacheKey = MD5Utils.strToMd5By32("translate:" + text + "-" + from.name() + "-" + to.name());
+        String cached = com.blankj.utilcode.util.CacheDiskStaticUtils.getString(cacheKey);
         if (!TextUtils.isEmpty(cached)) {
-            str2 = "c";
-            Log.i(str2, "translate: get from local cache.");
+            Log.i("c", "translate: get from local cache.");
             // A cache hit answers on the calling thread without contacting the translator.
             resultCallback.onResult(true, "success", GsonUtils.fromJson(cached, TranslateRet.class));
             return;
         }
-        ((Translator) this.context).translate(lifecycleOwner, str, lanCode, lanCode2, new CachedResultCallback(strToMd5By32, resultCallback, 27));
+        ((Translator) this.context).translate(lifecycleOwner, text, from, to, new CachedResultCallback(cacheKey, resultCallback, 27));
     }
 
     public ActionDispatcher(int i) {

@@ -8,7 +8,7 @@ import stark.common.other.LanCode;
 
 public interface Translator {
     /**
-     * Translates str from lanCode to lanCode2 and reports through resultCallback.
+     * Translates text from one language to another and reports through resultCallback.
      */
-    void translate(LifecycleOwner lifecycleOwner, String str, LanCode lanCode, LanCode lanCode2, ResultCallback resultCallback);
+    void translate(LifecycleOwner lifecycleOwner, String text, LanCode from, LanCode to, ResultCallback resultCallback);
 }

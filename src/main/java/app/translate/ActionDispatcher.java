@@ -235,7 +235,7 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
 
     public String getLanguageName(Format trackFormat) {
         String language = trackFormat.language;
-        String string;
+        String languageName;
         // "und" is the undetermined language code and is treated like no language.
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
             int sdkInt = Util.SDK_INT;
@@ -249,26 +249,26 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
             } else {
                 displayLocale = Locale.getDefault();
             }
-            string = locale.getDisplayName(displayLocale);
-            if (!TextUtils.isEmpty(string)) {
+            languageName = locale.getDisplayName(displayLocale);
+            if (!TextUtils.isEmpty(languageName)) {
                 try {
                     // Upper-cases the first code point, not the first char, so a surrogate pair
                     // stays whole: "english" becomes "English".
-                    int offsetByCodePoints = string.offsetByCodePoints(0, 1);
-                    string = string.substring(0, offsetByCodePoints).toUpperCase(displayLocale) + string.substring(offsetByCodePoints);
+                    int offsetByCodePoints = languageName.offsetByCodePoints(0, 1);
+                    languageName = languageName.substring(0, offsetByCodePoints).toUpperCase(displayLocale) + languageName.substring(offsetByCodePoints);
                 } catch (IndexOutOfBoundsException e) {
                     // keep the name without capitalization
                 }
             } else {
-                string = "";
+                languageName = "";
             }
         } else {
-            string = "";
+            languageName = "";
         }
-        String joinNonEmpty = joinNonEmpty(string, describeRoleFlags(trackFormat));
+        String name = joinNonEmpty(languageName, describeRoleFlags(trackFormat));
         // The label is used only when both the language name and the role text are empty. The
         // result is never null.
-        return TextUtils.isEmpty(joinNonEmpty) ? !TextUtils.isEmpty(trackFormat.label) ? trackFormat.label : "" : joinNonEmpty;
+        return TextUtils.isEmpty(name) ? !TextUtils.isEmpty(trackFormat.label) ? trackFormat.label : "" : name;
     }
 
     public String describeRoleFlags(Format trackFormat) {
@@ -318,18 +318,18 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
      * is; each later one is combined with the text so far through a format string taking
      * (previous, next).
      */
-    public String joinNonEmpty(String... strArr) {
-        String str = "";
-        for (String str2 : strArr) {
-            if (str2.length() > 0) {
-                if (TextUtils.isEmpty(str)) {
-                    str = str2;
+    public String joinNonEmpty(String... parts) {
+        String joined = "";
+        for (String part : parts) {
+            if (part.length() > 0) {
+                if (TextUtils.isEmpty(joined)) {
+                    joined = part;
                 } else {
-                    str = ((Resources) this.context).getString(2131886304, str, str2);
+                    joined = ((Resources) this.context).getString(2131886304, joined, part);
                 }
             }
         }
-        return str;
+        return joined;
     }
 
     public void reportAudioSinkError(Exception exc) {

@@ -172,8 +172,8 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     }
 
     @Override
-    public void onItemSelected(int i, Object obj) {
-        ((PictureSelectActivity) ((SelectPhotoFragment) this.context).getActivity()).goPreview(2, i);
+    public void onItemSelected(int position, Object item) {
+        ((PictureSelectActivity) ((SelectPhotoFragment) this.context).getActivity()).goPreview(2, position);
     }
 
     /**
@@ -376,25 +376,25 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         }
     }
 
-    public void scaleImage(float f, float f2, float f3) {
+    public void scaleImage(float factor, float px, float py) {
         ZoomController zoomController = (ZoomController) this.context;
         // Zoom-in is refused once the scale reaches maxScale. A factor below 1 is applied even at
         // the limit.
-        if (!(zoomController.getScale() < zoomController.maxScale) && !(f < 1.0f)) {
+        if (!(zoomController.getScale() < zoomController.maxScale) && !(factor < 1.0f)) {
             return;
         }
         zoomController.getClass();
-        // Scales both axes by f about the pivot (f2, f3).
-        zoomController.matrix.postScale(f, f, f2, f3);
+        // Scales both axes by factor about the pivot (px, py).
+        zoomController.matrix.postScale(factor, factor, px, py);
         zoomController.applyMatrix();
     }
 
     @Override
-    public void start(boolean z) {
+    public void start(boolean shouldRequest) {
         UtilsTransActivity utilsTransActivity = (UtilsTransActivity) this.context;
         // On consent, permissions are requested with request code 1; on refusal the activity
         // finishes.
-        if (z) {
+        if (shouldRequest) {
             utilsTransActivity.requestPermissions(permissions.toArray(new String[0]), 1);
         } else {
             utilsTransActivity.finish();
@@ -504,29 +504,29 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
         switch (this.kind) {
             case 8:
                 VideoExtractAudioActivity videoExtractAudioActivity = (VideoExtractAudioActivity) ((MultiHandler) this.context).target;
-                videoExtractAudioActivity.showDialog(videoExtractAudioActivity.getString(2131886900, i + "%"));
+                videoExtractAudioActivity.showDialog(videoExtractAudioActivity.getString(2131886900, progress + "%"));
                 return;
             default:
-                ((VideoGifActivity) this.context).onEditProgress(i);
+                ((VideoGifActivity) this.context).onEditProgress(progress);
                 return;
         }
     }
 
     @Override
-    public void onResult(boolean z, String str, Object obj) {
-        TranslateRet translateRet = (TranslateRet) obj;
+    public void onResult(boolean success, String msg, Object data) {
+        TranslateRet translateRet = (TranslateRet) data;
         TranslatorActivity translatorActivity = (TranslatorActivity) this.context;
         translatorActivity.dismissDialog();
-        // A null result stands for failure, and str then holds the message to show.
+        // A null result stands for failure, and msg then holds the message to show.
         if (translateRet != null) {
             ((ActivityTranslatorBinding) translatorActivity.mDataBinding).outputText.setText(translateRet.getResult());
             return;
         }
-        com.blankj.utilcode.util.ToastUtils.showShort(str);
+        com.blankj.utilcode.util.ToastUtils.showShort(msg);
     }
 
     @Override
@@ -534,22 +534,22 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         ((CountDownLatch) this.context).countDown();
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String path) {
         switch (this.kind) {
             case 8:
                 MultiHandler multiHandler = (MultiHandler) this.context;
                 // With hasReqRet, the player opens for a result and this activity stays open.
                 // Otherwise the player opens and this activity finishes.
                 if (((VideoExtractAudioActivity) multiHandler.target).hasReqRet) {
-                    AudioPlayerActivity.startForRet((VideoExtractAudioActivity) multiHandler.target, str, 1);
+                    AudioPlayerActivity.startForRet((VideoExtractAudioActivity) multiHandler.target, path, 1);
                     return;
                 } else {
-                    AudioPlayerActivity.start((VideoExtractAudioActivity) multiHandler.target, str);
+                    AudioPlayerActivity.start((VideoExtractAudioActivity) multiHandler.target, path);
                     ((VideoExtractAudioActivity) multiHandler.target).finish();
                     return;
                 }
@@ -558,10 +558,10 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
                 videoGifActivity.dismissDialog();
                 // Same split as kind 8, for the GIF preview.
                 if (videoGifActivity.hasReqRet) {
-                    ShowGifActivity.startForRet(videoGifActivity, str, 1);
+                    ShowGifActivity.startForRet(videoGifActivity, path, 1);
                     return;
                 } else {
-                    ShowGifActivity.start(videoGifActivity, str);
+                    ShowGifActivity.start(videoGifActivity, path);
                     videoGifActivity.finish();
                     return;
                 }
@@ -676,11 +676,11 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         ((Translator) this.context).translate(lifecycleOwner, text, from, to, new CachedResultCallback(cacheKey, resultCallback, 27));
     }
 
-    public ActionDispatcher(int i) {
-        this.kind = i;
+    public ActionDispatcher(int kind) {
+        this.kind = kind;
         // Kinds 6, 11 and 14 get their own context, and kind 26 leaves it null. Every other kind
         // builds a translate helper; the first such call also creates the shared openApiHelper.
-        switch (i) {
+        switch (kind) {
             case 6:
                 this.context = new Object();
                 return;
@@ -718,7 +718,7 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         this.context = utilsTransActivity;
     }
 
-    public ActionDispatcher(UUID uuid, int i, byte[] bArr) {
+    public ActionDispatcher(UUID uuid, int version, byte[] data) {
         this.kind = 17;
         this.context = uuid;
     }

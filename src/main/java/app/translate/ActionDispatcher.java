@@ -63,7 +63,6 @@ import filters.FilterItem;
 
 import flc.ast.activity.MoreActivity;
 import flc.ast.activity.TranslatorActivity;
-import flc.ast.databinding.ActivityTranslatorBinding;
 import flc.ast.fragment.ListFragment;
 
 import com.google.android.exoplayer2.FormatHolder;
@@ -383,7 +382,6 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         if (!(zoomController.getScale() < zoomController.maxScale) && !(factor < 1.0f)) {
             return;
         }
-        zoomController.getClass();
         // Scales both axes by factor about the pivot (px, py).
         zoomController.matrix.postScale(factor, factor, px, py);
         zoomController.applyMatrix();
@@ -523,7 +521,7 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         translatorActivity.dismissDialog();
         // A null result stands for failure, and msg then holds the message to show.
         if (translateRet != null) {
-            ((ActivityTranslatorBinding) translatorActivity.mDataBinding).outputText.setText(translateRet.getResult());
+            translatorActivity.mDataBinding.outputText.setText(translateRet.getResult());
             return;
         }
         com.blankj.utilcode.util.ToastUtils.showShort(msg);

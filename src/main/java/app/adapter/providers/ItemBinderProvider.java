@@ -31,8 +31,8 @@ public final class ItemBinderProvider extends BaseItemProvider {
 
     public final int type;
 
-    public ItemBinderProvider(int i) {
-        this.type = i;
+    public ItemBinderProvider(int type) {
+        this.type = type;
     }
 
     @Override
@@ -80,31 +80,30 @@ public final class ItemBinderProvider extends BaseItemProvider {
             case 7:
                 HeightTip tip = (HeightTip) obj;
                 // A position of -1 (no position) is not 0, so it takes the three-step branch.
-                int absoluteAdapterPosition = baseViewHolder.getAdapterPosition();
+                int adapterPosition = baseViewHolder.getAdapterPosition();
                 baseViewHolder.setText(2131363604, tip.title);
                 baseViewHolder.setImageResource(2131362401, tip.iconRes);
                 TextView textView = baseViewHolder.getView(2131363599);
                 // the first item has two steps, the others three
-                int i = absoluteAdapterPosition == 0 ? 2 : 3;
+                int stepCount = adapterPosition == 0 ? 2 : 3;
                 SpanUtils span = SpanUtils.with(textView);
                 // Each step is numbered from 1 and followed by fixed text. For example, the first
                 // row yields "1、…" and "2、…".
-                for (int i2 = 0; i2 < i; i2 += 1) {
-                    int i3 = i2 + 1;
-                    span.append(i3 + "、");
+                for (int step = 0; step < stepCount; step += 1) {
+                    span.append((step + 1) + "、");
                     span.append(ResUtil.getStr(2131886164));
                     // The two-step list leaves out the first step of the three-step list. Its
                     // steps one and two use the same strings as steps two and three of the longer
                     // list.
-                    if (i == 2) {
-                        if (i2 == 0) {
+                    if (stepCount == 2) {
+                        if (step == 0) {
                             span.append(ResUtil.getStr(2131886163));
                         } else {
                             span.append(ResUtil.getStr(2131886185));
                         }
-                    } else if (i2 == 0) {
+                    } else if (step == 0) {
                         span.append(ResUtil.getStr(2131886172));
-                    } else if (i2 == 1) {
+                    } else if (step == 1) {
                         span.append(ResUtil.getStr(2131886163));
                     } else {
                         span.append(ResUtil.getStr(2131886185));
@@ -113,22 +112,22 @@ public final class ItemBinderProvider extends BaseItemProvider {
                     span.append(", ");
                     // The text after the comma follows the same mapping: 184 and 162 in the short
                     // list, preceded by 166 in the long one.
-                    if (i == 2) {
-                        if (i2 == 0) {
+                    if (stepCount == 2) {
+                        if (step == 0) {
                             span.append(ResUtil.getStr(2131886184));
                         } else {
                             span.append(ResUtil.getStr(2131886162));
                         }
-                    } else if (i2 == 0) {
+                    } else if (step == 0) {
                         span.append(ResUtil.getStr(2131886166));
-                    } else if (i2 == 1) {
+                    } else if (step == 1) {
                         span.append(ResUtil.getStr(2131886184));
                     } else {
                         span.append(ResUtil.getStr(2131886162));
                     }
                     span.appendImage(2131231301);
                     // Blank lines go only between steps, never after the last one.
-                    if (i2 != i - 1) {
+                    if (step != stepCount - 1) {
                         span.append("\n\n");
                     }
                 }
@@ -136,7 +135,7 @@ public final class ItemBinderProvider extends BaseItemProvider {
                 span.create();
                 // 0 is View.VISIBLE and 8 is View.GONE. The view is shown only on the first row,
                 // and GONE also frees its space.
-                baseViewHolder.getView(2131364437).setVisibility(absoluteAdapterPosition == 0 ? 0 : 8);
+                baseViewHolder.getView(2131364437).setVisibility(adapterPosition == 0 ? 0 : 8);
                 return;
             default:
                 // Any type above 7 is bound as an altimeter result.

@@ -2,6 +2,7 @@ package app.adapter.providers;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -133,9 +134,8 @@ public final class ItemBinderProvider extends BaseItemProvider {
                 }
                 // Builds the text and sets it on the view.
                 span.create();
-                // 0 is View.VISIBLE and 8 is View.GONE. The view is shown only on the first row,
-                // and GONE also frees its space.
-                baseViewHolder.getView(2131364437).setVisibility(adapterPosition == 0 ? 0 : 8);
+                // The view is shown only on the first row, and GONE also frees its space.
+                baseViewHolder.getView(2131364437).setVisibility(adapterPosition == 0 ? View.VISIBLE : View.GONE);
                 return;
             default:
                 // Any type above 7 is bound as an altimeter result.

@@ -1,7 +1,5 @@
 package app.sequence;
 
-import functions.UnaryFunction;
-
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -40,7 +38,7 @@ public final class FilteringIterator implements Iterator, ReadOnlyMarker {
             }
             Object next = it.next();
             FilteringSequence filteringSequence = this.sequence;
-            if (((Boolean) ((UnaryFunction) filteringSequence.predicate).invoke(next)).booleanValue() == filteringSequence.expectedResult) {
+            if (((Boolean) filteringSequence.predicate.invoke(next)).booleanValue() == filteringSequence.expectedResult) {
                 this.nextItem = next;
                 this.state = 1;
                 return;

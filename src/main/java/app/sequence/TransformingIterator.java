@@ -1,7 +1,5 @@
 package app.sequence;
 
-import functions.UnaryFunction;
-
 import java.util.Iterator;
 
 import markers.ReadOnlyMarker;
@@ -26,7 +24,7 @@ public final class TransformingIterator implements Iterator, ReadOnlyMarker {
     public final Object next() {
         // The transformer runs lazily, once per next call. hasNext never invokes it, and a skipped
         // element is never transformed.
-        return ((UnaryFunction) this.sequence.transformer).invoke(this.iterator.next());
+        return this.sequence.transformer.invoke(this.iterator.next());
     }
 
     @Override

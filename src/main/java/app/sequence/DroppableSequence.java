@@ -2,7 +2,7 @@ package app.sequence;
 
 public interface DroppableSequence extends ElementSequence {
     /**
-     * Returns a sequence that skips i elements beyond what this one skips.
+     * Returns a sequence that skips n elements beyond what this one skips.
      */
-    ElementSequence drop(int i);
+    ElementSequence drop(int n);
 }

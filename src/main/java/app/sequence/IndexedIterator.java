@@ -64,15 +64,15 @@ public final class IndexedIterator implements Iterator, ReadOnlyMarker {
                 }
                 return it.next();
             default:
-                int i2 = this.counter;
-                this.counter = i2 + 1;
+                int index = this.counter;
+                this.counter = index + 1;
                 // A negative counter means the index wrapped past Integer.MAX_VALUE. This is
                 // reported rather than handing out a negative index.
-                if (i2 < 0) {
+                if (index < 0) {
                     IndexChecks.throwIndexOverflow();
                     throw null;
                 }
-                return new IndexedEntry(i2, this.iterator.next());
+                return new IndexedEntry(index, this.iterator.next());
         }
     }
 

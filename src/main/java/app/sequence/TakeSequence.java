@@ -21,12 +21,11 @@ public final class TakeSequence implements ElementSequence, DroppableSequence {
     }
 
     @Override
-    public final ElementSequence drop(int i) {
+    public final ElementSequence drop(int n) {
         // Chained drops merge into one: dropping 3 and then 2 skips 5 elements of the same source.
-        int i2 = this.count + i;
-        ElementSequence elementSequence = this.source;
+        int total = this.count + n;
         // on overflow the current sequence is wrapped instead of adding the counts
-        return i2 < 0 ? new TakeSequence(this, i) : new TakeSequence(elementSequence, i2);
+        return total < 0 ? new TakeSequence(this, n) : new TakeSequence(this.source, total);
     }
 
     @Override

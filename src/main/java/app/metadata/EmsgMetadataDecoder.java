@@ -17,15 +17,15 @@ public final class EmsgMetadataDecoder extends SimpleMetadataDecoder {
      * Reads the scheme id and value strings, then the duration and id longs. Whatever remains
      * between the read position and the limit is copied out as the payload.
      */
-    public static EventMessage parseEventMessage(ParsableByteArray appState) {
-        String schemeIdUri = appState.readNullTerminatedString();
+    public static EventMessage parseEventMessage(ParsableByteArray emsgData) {
+        String schemeIdUri = emsgData.readNullTerminatedString();
         // getClass() throws NullPointerException on a null string, so a missing field fails here.
         schemeIdUri.getClass();
-        String value = appState.readNullTerminatedString();
+        String value = emsgData.readNullTerminatedString();
         value.getClass();
-        long durationMs = appState.readLong();
-        long id = appState.readLong();
-        return new EventMessage(schemeIdUri, value, durationMs, id, Arrays.copyOfRange(appState.getData(), appState.getPosition(), appState.limit()));
+        long durationMs = emsgData.readLong();
+        long id = emsgData.readLong();
+        return new EventMessage(schemeIdUri, value, durationMs, id, Arrays.copyOfRange(emsgData.getData(), emsgData.getPosition(), emsgData.limit()));
     }
 
     @Override

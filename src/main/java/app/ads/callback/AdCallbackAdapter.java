@@ -390,11 +390,11 @@ public final class AdCallbackAdapter implements ResultCallback, UnifiedBannerADL
     /** Adds each "name: value" line as a header entry; lines without a colon are skipped. */
     public void addEntries(List<String> list) {
         for (int index = 0; index < list.size(); index++) {
-            String argb = list.get(index);
+            String line = list.get(index);
             // Splits only at the first colon and drops at most one whitespace character after it.
             // Later colons stay in the value, so "A: b:c" gives name "A" and value "b:c". "Name:"
             // gives an empty value, which is still added.
-            String[] split = argb.split(":\\s?", 2);
+            String[] split = line.split(":\\s?", 2);
             // A line without a colon yields one element and is skipped.
             if (split.length == 2) {
                 addEntry(split[0], split[1]);

@@ -16,9 +16,9 @@ public final class JzvdSystemReceiver extends BroadcastReceiver {
     public final int type;
     public final JzvdPlayer jzvd;
 
-    public JzvdSystemReceiver(JzvdPlayer jzvdStd, int i) {
-        this.type = i;
-        this.jzvd = jzvdStd;
+    public JzvdSystemReceiver(JzvdPlayer player, int type) {
+        this.type = type;
+        this.jzvd = player;
     }
 
     @Override

@@ -54,8 +54,8 @@ public final class JzvdSystemReceiver extends BroadcastReceiver {
                     if (player.isWifi() != connected) {
                         player.setWifi(connected);
                         // Runs only when Wi-Fi was just lost, mobile play is not confirmed and
-                        // the state is 5, playing.
-                        if (!connected && !JzvdStd.WIFI_TIP_DIALOG_SHOWED && player.state == 5) {
+                        // the player is playing.
+                        if (!connected && !JzvdStd.WIFI_TIP_DIALOG_SHOWED && player.state == JzvdStd.STATE_PLAYING) {
                             player.startButton.performClick();
                             player.showWifiDialog();
                             return;

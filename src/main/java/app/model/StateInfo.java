@@ -6,11 +6,11 @@ public final class StateInfo {
     public final int level;
 
     /**
-     * All fields are final and set only here; the argument c is stored as level.
+     * All fields are final and set only here.
      */
-    public StateInfo(int lockType, boolean locked, int c) {
+    public StateInfo(int lockType, boolean locked, int level) {
         this.lockType = lockType;
         this.locked = locked;
-        this.level = c;
+        this.level = level;
     }
 }

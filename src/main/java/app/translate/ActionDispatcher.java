@@ -725,14 +725,14 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
         this.kind = 4;
         // Capture policy needs API 29 and spatialization needs API 32. On older devices neither is
         // set on the builder.
-        AudioAttributes.Builder usage = new AudioAttributes.Builder().setContentType(audioAttributesConfig.contentType).setFlags(audioAttributesConfig.flags).setUsage(audioAttributesConfig.usage);
-        int i = Util.SDK_INT;
-        if (i >= 29) {
-            usage.setAllowedCapturePolicy(audioAttributesConfig.allowedCapturePolicy);
+        AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(audioAttributesConfig.contentType).setFlags(audioAttributesConfig.flags).setUsage(audioAttributesConfig.usage);
+        int sdkInt = Util.SDK_INT;
+        if (sdkInt >= 29) {
+            builder.setAllowedCapturePolicy(audioAttributesConfig.allowedCapturePolicy);
         }
-        if (i >= 32) {
-            usage.setSpatializationBehavior(audioAttributesConfig.spatializationBehavior);
+        if (sdkInt >= 32) {
+            builder.setSpatializationBehavior(audioAttributesConfig.spatializationBehavior);
         }
-        this.context = usage.build();
+        this.context = builder.build();
     }
 }

@@ -179,49 +179,49 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
      * Reads an identifier of the given type from the vivo identifier provider.
      */
     public String getOaid(int type, String authority) {
-        String string = null;
-        Uri parse;
+        String value = null;
+        Uri uri;
         // Types 1, 2 and 4 append authority to the path, while 0, 3 and 5 ignore it. Any other
         // type returns null without querying.
         switch (type) {
             case 0:
-                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID");
+                uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID");
                 break;
             case 1:
-                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/VAID_" + authority);
+                uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/VAID_" + authority);
                 break;
             case 2:
-                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/AAID_" + authority);
+                uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/AAID_" + authority);
                 break;
             case 3:
-                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/UDID");
+                uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/UDID");
                 break;
             case 4:
-                parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAIDSTATUS_" + authority);
+                uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAIDSTATUS_" + authority);
                 break;
             case 5:
-                parse = Uri.parse("content://com.vivo.abe.exidentifier/guid");
+                uri = Uri.parse("content://com.vivo.abe.exidentifier/guid");
                 break;
             default:
-                parse = null;
+                uri = null;
                 break;
         }
-        if (parse == null) {
+        if (uri == null) {
             return null;
         }
         Cursor cursor = null;
         try {
             // Reads only the first row, from the column named value. A null cursor or an empty
             // result returns null.
-            cursor = ((Context) this.context).getContentResolver().query(parse, null, null, null, null);
+            cursor = ((Context) this.context).getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToNext()) {
-                    string = cursor.getString(cursor.getColumnIndex("value"));
+                    value = cursor.getString(cursor.getColumnIndex("value"));
                 }
             } else {
                 Log.d("VMS_SDK_DB", "return cursor is null,return");
             }
-            return string;
+            return value;
         } catch (Exception e) {
             Log.e("VMS_SDK_DB", "return cursor is error");
             return null;
@@ -462,11 +462,11 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
             case 8:
                 MultiHandler multiHandler = (MultiHandler) this.context;
                 ((VideoExtractAudioActivity) multiHandler.target).dismissDialog();
-                String str = null;
-                if (TextUtils.isEmpty(str)) {
-                    str = ((VideoExtractAudioActivity) multiHandler.target).getString(2131886892);
+                String message = null;
+                if (TextUtils.isEmpty(message)) {
+                    message = ((VideoExtractAudioActivity) multiHandler.target).getString(2131886892);
                 }
-                com.blankj.utilcode.util.ToastUtils.showShort(str);
+                com.blankj.utilcode.util.ToastUtils.showShort(message);
                 return;
             default:
                 VideoGifActivity videoGifActivity = (VideoGifActivity) this.context;

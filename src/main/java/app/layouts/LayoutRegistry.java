@@ -9,9 +9,8 @@ public abstract class LayoutRegistry {
     public static final HashMap<String, Integer> layoutIds;
 
     static {
-        HashMap<String, Integer> hashMap = new HashMap<>(1);
-        layoutIds = hashMap;
+        layoutIds = new HashMap<>(1);
         // Keys take the form layout/<name>_<index>.
-        hashMap.put("layout/layout_common_no_data_0", 2131559556);
+        layoutIds.put("layout/layout_common_no_data_0", 2131559556);
     }
 }

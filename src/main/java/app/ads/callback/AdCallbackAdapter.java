@@ -333,22 +333,22 @@ public final class AdCallbackAdapter implements ResultCallback, UnifiedBannerADL
      * throws a NullPointerException on trim.
      */
     public void addEntry(String name, String value) {
-        String normalizeKey = HeaderKeyNormalizer.normalize(name.trim());
-        String trim = value.trim();
+        String key = HeaderKeyNormalizer.normalize(name.trim());
+        String trimmedValue = value.trim();
         ActionDispatcher dispatcher = (ActionDispatcher) this.target;
         // The check runs before the map is read or written, so the map is changed only after the
         // check returns.
-        CacheKeyUtil.checkEntry(normalizeKey, trim);
+        CacheKeyUtil.checkEntry(key, trimmedValue);
         // The dispatcher's own context must be a StringListMultiMap. The per-key list is created on
         // first use.
         StringListMultiMap map = (StringListMultiMap) dispatcher.context;
-        Collection collection = (Collection) map.get(normalizeKey);
+        Collection collection = (Collection) map.get(key);
         if (collection == null) {
             collection = new ArrayList<>();
-            map.put(normalizeKey, collection);
+            map.put(key, collection);
         }
         // Repeated names append to the same list, so earlier values are kept in insertion order.
-        collection.add(trim);
+        collection.add(trimmedValue);
     }
 
     private void ignoreVideoError(AdError adError) { }

@@ -342,7 +342,7 @@ public final class AdCallbackAdapter implements ResultCallback, UnifiedBannerADL
         // The dispatcher's own context must be a StringListMultiMap. The per-key list is created on
         // first use.
         StringListMultiMap map = (StringListMultiMap) dispatcher.context;
-        Collection collection = (Collection) map.get(key);
+        Collection<String> collection = map.get(key);
         if (collection == null) {
             collection = new ArrayList<>();
             map.put(key, collection);

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import popup.BiddingUtil;
+import popup.PopupBuilder;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -32,7 +32,7 @@ public class TranslatorActivity extends BaseAc<ActivityTranslatorBinding> {
 
     private LanCode mFrom, mTo;
 
-    private BiddingUtil mCirclePop;
+    private PopupBuilder mCirclePop;
     private LanCodeAdapter mLanCodeAdapter;
     /**
      * Tells the shared popup which side it is picking for. It is set just before the popup is
@@ -76,7 +76,7 @@ public class TranslatorActivity extends BaseAc<ActivityTranslatorBinding> {
      * 初始化弹框
      */
     private void initPopup() {
-        BiddingUtil popup = new BiddingUtil();
+        PopupBuilder popup = new PopupBuilder();
         popup.width = -2;
         popup.height = -2;
         popup.gravity = 1;

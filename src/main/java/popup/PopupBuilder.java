@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
  * Builds a popup window: set the fields, then apply() makes the window. Without a contentView nothing is
  * shown.
  */
-public class BiddingUtil {
+public class PopupBuilder {
     public int width;
     public int height;
     // gravity of the drop-down relative to its anchor

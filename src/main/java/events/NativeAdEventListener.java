@@ -2,17 +2,17 @@ package events;
 
 import com.contrarywind.listener.OnItemSelectedListener;
 
-import wheel.AdMediationCore;
+import wheel.WheelOptions;
 
 /**
  * Second-column listener of an options picker (kind 13): a new choice there keeps the third column
  * on an item that exists.
  */
 public final class NativeAdEventListener implements OnItemSelectedListener {
-    public final AdMediationCore wheelOptions;
+    public final WheelOptions wheelOptions;
     public final int kind;
 
-    public NativeAdEventListener(AdMediationCore wheelOptions, int kind) {
+    public NativeAdEventListener(WheelOptions wheelOptions, int kind) {
         this.wheelOptions = wheelOptions;
         this.kind = kind;
     }

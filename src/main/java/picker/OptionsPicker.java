@@ -17,7 +17,7 @@ import flc.ast.R;
 
 import pickerconfig.PickerConfig;
 
-import wheel.AdMediationCore;
+import wheel.WheelOptions;
 
 /**
  * An options picker laid over the screen: the config's layout (title, cancel, confirm and the
@@ -26,7 +26,7 @@ import wheel.AdMediationCore;
  */
 public final class OptionsPicker {
     private final PickerConfig config;
-    public final AdMediationCore wheelOptions;
+    public final WheelOptions wheelOptions;
     public final ViewGroup rootView;
     public final ViewGroup contentContainer;
     public final Animation inAnimation;
@@ -47,7 +47,7 @@ public final class OptionsPicker {
         rootView.addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         View view = LayoutInflater.from(config.context).inflate(config.layoutRes, contentContainer);
-        wheelOptions = new AdMediationCore(view);
+        wheelOptions = new WheelOptions(view);
         ((TextView) view.findViewById(R.id.tvTitle)).setText(config.title);
         view.findViewById(R.id.btnCancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.btnSubmit).setOnClickListener(v -> {

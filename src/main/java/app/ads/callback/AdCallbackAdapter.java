@@ -145,12 +145,12 @@ public final class AdCallbackAdapter implements ResultCallback, UnifiedBannerADL
     }
 
     /**
-     * Type 15, first column of an options picker (target: its wheel.AdMediationCore): a new choice
+     * Type 15, first column of an options picker (target: its wheel.WheelOptions): a new choice
      * there keeps the second column on an item that exists.
      */
     @Override
     public void onItemSelected(int index) {
-        WheelView secondWheel = ((wheel.AdMediationCore) this.target).secondWheel;
+        WheelView secondWheel = ((wheel.WheelOptions) this.target).secondWheel;
         secondWheel.setCurrentItem(secondWheel.getCurrentItem());
     }
 

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import selection.SelectionDispatcher;
 
-import wheel.AdMediationCore;
+import wheel.WheelOptions;
 
 import formats.FormatCatalog;
 
@@ -175,7 +175,7 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
         // indexOf returns -1 when the shown text matches no entry in the list.
         config.selectedIndex = datas.indexOf(tvShow.getText().toString());
         OptionsPicker picker = new OptionsPicker(config);
-        AdMediationCore wheelOptions = picker.wheelOptions;
+        WheelOptions wheelOptions = picker.wheelOptions;
         wheelOptions.firstItems = datas;
         ListWheelAdapter wheelAdapter = new ListWheelAdapter(0, datas);
         WheelView firstWheel = wheelOptions.firstWheel;

@@ -32,7 +32,7 @@ import flc.ast.databinding.ActivityFormatBinding;
 import flc.ast.dialog.FormatDialog;
 import flc.ast.dialog.RenameDialog;
 
-import events.NativeAdEventListener;
+import events.SecondColumnListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -194,7 +194,7 @@ public class FormatActivity extends BaseAc<ActivityFormatBinding> {
         secondWheel.setVisibility(View.GONE);
         thirdWheel.setVisibility(View.GONE);
         AdCallbackAdapter itemSelectedListener = new AdCallbackAdapter(wheelOptions, 15);
-        new NativeAdEventListener(wheelOptions, 13);
+        new SecondColumnListener(wheelOptions, 13);
         firstWheel.setOnItemSelectedListener(itemSelectedListener);
         // The preselection is applied only when the wheel options and the first-column items
         // exist.

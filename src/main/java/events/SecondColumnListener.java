@@ -8,11 +8,11 @@ import wheel.WheelOptions;
  * Second-column listener of an options picker (kind 13): a new choice there keeps the third column
  * on an item that exists.
  */
-public final class NativeAdEventListener implements OnItemSelectedListener {
+public final class SecondColumnListener implements OnItemSelectedListener {
     public final WheelOptions wheelOptions;
     public final int kind;
 
-    public NativeAdEventListener(WheelOptions wheelOptions, int kind) {
+    public SecondColumnListener(WheelOptions wheelOptions, int kind) {
         this.wheelOptions = wheelOptions;
         this.kind = kind;
     }

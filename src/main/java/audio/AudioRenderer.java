@@ -5,9 +5,9 @@ package audio;
  */
 public class AudioRenderer {
 
-    public final NativeAdQuery eventDispatcher;
+    public final AudioEventDispatcher eventDispatcher;
 
-    public AudioRenderer(NativeAdQuery eventDispatcher) {
+    public AudioRenderer(AudioEventDispatcher eventDispatcher) {
         this.eventDispatcher = eventDispatcher;
     }
 }

@@ -30,8 +30,8 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import audio.AudioRenderer;
-import audio.NativeAdAction;
-import audio.NativeAdQuery;
+import audio.AudioEventRunnable;
+import audio.AudioEventDispatcher;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.blankj.utilcode.util.GsonUtils;
@@ -333,11 +333,11 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
 
     public void reportAudioSinkError(Exception exc) {
         com.google.android.exoplayer2.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
-        NativeAdQuery nativeAdQuery = ((AudioRenderer) this.context).eventDispatcher;
-        Handler handler = nativeAdQuery.handler;
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) this.context).eventDispatcher;
+        Handler handler = eventDispatcher.handler;
         // The event goes to the dispatcher's handler. Without a handler the error is only logged.
         if (handler != null) {
-            handler.post(new NativeAdAction(nativeAdQuery, exc, 1));
+            handler.post(new AudioEventRunnable(eventDispatcher, exc, 1));
         }
     }
 

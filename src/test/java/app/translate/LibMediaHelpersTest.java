@@ -9,7 +9,7 @@ import android.os.Handler;
 import org.robolectric.RuntimeEnvironment;
 
 import audio.AudioRenderer;
-import audio.NativeAdQuery;
+import audio.AudioEventDispatcher;
 
 import com.google.android.exoplayer2.*;
 import com.google.android.exoplayer2.audio.AudioAttributes;
@@ -49,7 +49,7 @@ public class LibMediaHelpersTest {
             @Override public void onAudioSinkError(Exception e) { got[0] = e; }
         };
         Exception error = new IllegalStateException();
-        new ActionDispatcher(new AudioRenderer(new NativeAdQuery(new Handler(getMainLooper()), listener)), 0).reportAudioSinkError(error);
+        new ActionDispatcher(new AudioRenderer(new AudioEventDispatcher(new Handler(getMainLooper()), listener)), 0).reportAudioSinkError(error);
         shadowOf(getMainLooper()).idle();
         assertSame(error, got[0]);
     }

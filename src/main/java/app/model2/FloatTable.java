@@ -1,6 +1,6 @@
 package app.model2;
 
-import util.AdLogger;
+import util.FloatArrays;
 
 import values.ValueSource;
 
@@ -8,7 +8,7 @@ public abstract class FloatTable {
 
     /**
      * Filled separately for each instance at construction, from ValueSource.data through
-     * AdLogger.toFloats.
+     * FloatArrays.toFloats.
      */
-    public final float[] values = AdLogger.toFloats(ValueSource.data);
+    public final float[] values = FloatArrays.toFloats(ValueSource.data);
 }

@@ -13,7 +13,7 @@ import adapter.gdt.nativead.MediationRewardBridge;
 
 import cache.BoundedMap;
 
-import collect.CacheKeyUtil;
+import collect.EntryChecks;
 import multimap.StringListMultiMap;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
@@ -338,7 +338,7 @@ public final class AdCallbackAdapter implements ResultCallback, UnifiedBannerADL
         ActionDispatcher dispatcher = (ActionDispatcher) this.target;
         // The check runs before the map is read or written, so the map is changed only after the
         // check returns.
-        CacheKeyUtil.checkEntry(key, trimmedValue);
+        EntryChecks.checkEntry(key, trimmedValue);
         // The dispatcher's own context must be a StringListMultiMap. The per-key list is created on
         // first use.
         StringListMultiMap map = (StringListMultiMap) dispatcher.context;

@@ -1,6 +1,6 @@
 package collect;
 
-public final class CacheKeyUtil {
+public final class EntryChecks {
 
     /** Throws NullPointerException when the key or the value of an entry is null. */
     public static void checkEntry(String key, String value) {

@@ -12,7 +12,7 @@ import org.robolectric.shadows.*;
 import java.net.ServerSocket;
 import java.util.*;
 
-import common.ColorHolder;
+import common.CallbackHolder;
 import flc.ast.fragment.ToolFragment;
 import select.AppState;
 import stark.common.bean.StkResBean;
@@ -76,6 +76,6 @@ public class ModsToolsTest {
         assertEquals("com.stark.picselect.activity.PictureSelectActivity", grantAndOpen(Manifest.permission.READ_MEDIA_IMAGES));
         assertEquals(2, AppState.instance.state);
         assertEquals(1, AppState.instance.mode);
-        assertTrue(AppState.instance.listener instanceof ColorHolder);
+        assertTrue(AppState.instance.listener instanceof CallbackHolder);
     }
 }

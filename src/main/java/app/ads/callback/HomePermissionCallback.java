@@ -10,7 +10,7 @@ import flc.ast.fragment.HomeFragment;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import common.ColorHolder;
+import common.CallbackHolder;
 import select.AppState;
 
 import stark.common.basic.utils.StkPermissionHelper;
@@ -49,7 +49,7 @@ public final class HomePermissionCallback extends StkPermissionHelper.ACallback 
         AppState pickerState = AppState.instance;
         pickerState.state = 2;
         pickerState.mode = 1;
-        pickerState.listener = new ColorHolder(this, 23);
+        pickerState.listener = new CallbackHolder(this, 23);
         Intent intent = new Intent(((Activity) activityReference.get()), PictureSelectActivity.class);
         ((Activity) activityReference.get()).startActivity(intent);
     }

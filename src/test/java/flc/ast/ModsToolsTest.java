@@ -14,7 +14,7 @@ import java.util.*;
 
 import common.CallbackHolder;
 import flc.ast.fragment.ToolFragment;
-import select.AppState;
+import select.PickerState;
 import stark.common.bean.StkResBean;
 import standin.StandInServers;
 
@@ -69,13 +69,13 @@ public class ModsToolsTest {
 
     @Test
     public void pictureSelectionOpensAfterItsPermissionWithThePickerSetUp() throws Exception {
-        AppState.instance = null;
+        PickerState.instance = null;
         openTools();
         home.findViewById(R.id.tvHome).performClick();
         home.findViewById(R.id.tvPicture).performClick();
         assertEquals("com.stark.picselect.activity.PictureSelectActivity", grantAndOpen(Manifest.permission.READ_MEDIA_IMAGES));
-        assertEquals(2, AppState.instance.state);
-        assertEquals(1, AppState.instance.mode);
-        assertTrue(AppState.instance.listener instanceof CallbackHolder);
+        assertEquals(2, PickerState.instance.state);
+        assertEquals(1, PickerState.instance.mode);
+        assertTrue(PickerState.instance.listener instanceof CallbackHolder);
     }
 }

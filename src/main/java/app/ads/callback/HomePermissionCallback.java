@@ -11,7 +11,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import common.CallbackHolder;
-import select.AppState;
+import select.PickerState;
 
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -24,7 +24,7 @@ public final class HomePermissionCallback extends StkPermissionHelper.ACallback 
     }
 
     /**
-     * Runs after the permission is granted. It configures the shared AppState and then opens
+     * Runs after the permission is granted. It configures the shared PickerState and then opens
      * PictureSelectActivity.
      */
     @Override
@@ -32,21 +32,21 @@ public final class HomePermissionCallback extends StkPermissionHelper.ACallback 
         Reference activityReference = new WeakReference(homeFragment.mActivity);
         Reference fragmentReference = new WeakReference(null);
         // Lazily create the shared picker state
-        if (AppState.instance == null) {
+        if (PickerState.instance == null) {
             // The second null check inside the lock stops two threads from both creating an
             // instance.
-            synchronized (AppState.class) {
-                if (AppState.instance == null) {
-                    AppState.instance = new AppState(0, false);
+            synchronized (PickerState.class) {
+                if (PickerState.instance == null) {
+                    PickerState.instance = new PickerState(0, false);
                 }
             }
         }
-        AppState state = AppState.instance;
+        PickerState state = PickerState.instance;
         state.state = 3;
         state.mode = 9;
         state.listener = null;
         // This is the same object as state, so these assignments are the values left in effect.
-        AppState pickerState = AppState.instance;
+        PickerState pickerState = PickerState.instance;
         pickerState.state = 2;
         pickerState.mode = 1;
         pickerState.listener = new CallbackHolder(this, 23);

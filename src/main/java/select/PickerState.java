@@ -5,14 +5,14 @@ package select;
  * and read by the picker. state is the kind of media to list, mode the selection mode, listener
  * the object that gets the picked items.
  */
-public final class AppState {
-    public static AppState instance;
+public final class PickerState {
+    public static PickerState instance;
     public int state;
     public int mode;
     public Object listener;
 
     /** The flag is not kept: the opener sets state, mode and listener itself. */
-    public AppState(int state, boolean flag) {
+    public PickerState(int state, boolean flag) {
         this.state = state;
     }
 }

@@ -4,7 +4,7 @@ import logging.AdLogger;
 
 import gdt.AdErrorHolder;
 import gdt.AdReporter;
-import ads.BannerAdHolder;
+import ads.NativeAdLoader;
 import gdt.NativeAdHolder;
 import gdt.VideoAdHolder;
 
@@ -425,10 +425,10 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     @Override
     public void onADLoaded(List list) {
         AdLogger.log("onADLoaded native list = " + list + " list.size = " + (list != null ? list.size() : 0));
-        BannerAdHolder bannerAdHolder = (BannerAdHolder) this.context;
+        NativeAdLoader loader = (NativeAdLoader) this.context;
         // Sends nothing for a null list, an empty list or a missing listener. Only the first ad is
         // wrapped.
-        if (bannerAdHolder.listener != null && list != null && list.size() > 0) {
+        if (loader.listener != null && list != null && list.size() > 0) {
             SparseArray sparseArray = new SparseArray();
             sparseArray.put(-99999987, 60000);
             sparseArray.put(-99999985, null);
@@ -438,7 +438,7 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
             videoAdHolder.callback = new AdCallbackAdapter(videoAdHolder, 2);
             videoAdHolder.adData = nativeUnifiedADData;
             sparseArray.put(50005, videoAdHolder);
-            bannerAdHolder.listener.apply(sparseArray);
+            loader.listener.apply(sparseArray);
         }
     }
 
@@ -498,7 +498,7 @@ public final class ActionDispatcher implements CompletionCallback, TrackLabeler,
     @Override
     public void onNoAD(AdError adError) {
         AdLogger.log("onNoAD adError = " + adError);
-        BannerAdHolder.handleNoAd((BannerAdHolder) this.context, adError);
+        NativeAdLoader.handleNoAd((NativeAdLoader) this.context, adError);
     }
 
     @Override

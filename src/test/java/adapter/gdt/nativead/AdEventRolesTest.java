@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.*;
 
-import ads.BannerAdHolder;
+import ads.NativeAdLoader;
 import app.ads.callback.AdCallbackAdapter;
 import app.translate.ActionDispatcher;
 import gdt.*;
@@ -85,7 +85,7 @@ public class AdEventRolesTest {
 
     @Test
     public void singleAdLoaderWrapsTheFirstAdAsAVideoAdAndRewardsPassTheirMap() {
-        BannerAdHolder loader = new BannerAdHolder();
+        NativeAdLoader loader = new NativeAdLoader();
         loader.listener = fakes.host;
         ActionDispatcher loaderListener = new ActionDispatcher(loader, 0);
         loaderListener.onADLoaded(Collections.emptyList());

@@ -9,11 +9,11 @@ import java.util.function.Function;
 import gdt.AdHolder;
 
 /** A GDT native ad being loaded as a single ad; listener hears the first loaded ad or the failure. */
-public final class BannerAdHolder {
+public final class NativeAdLoader {
     public Function<SparseArray<Object>, Object> listener;
 
     /** Reports the failed load (60001) with the error under 50006; nothing without a listener. */
-    public static void handleNoAd(BannerAdHolder holder, AdError adError) {
+    public static void handleNoAd(NativeAdLoader holder, AdError adError) {
         AdHolder.sendError(holder.listener, adError);
     }
 }

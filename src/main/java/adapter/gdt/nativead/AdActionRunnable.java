@@ -12,8 +12,8 @@ public final class AdActionRunnable implements Runnable {
     public final int action;
     public final GdtUnifiedNativeAd owner;
 
-    public AdActionRunnable(GdtUnifiedNativeAd owner, int i) {
-        action = i;
+    public AdActionRunnable(GdtUnifiedNativeAd owner, int action) {
+        this.action = action;
         this.owner = owner;
     }
 

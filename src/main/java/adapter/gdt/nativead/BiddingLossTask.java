@@ -7,9 +7,9 @@ public final class BiddingLossTask implements Runnable {
     public final GdtExpressNativeAd owner;
     public final int lossReason;
     public final int action;
-    public BiddingLossTask(GdtExpressNativeAd ownerx, int reason, int action) {
+    public BiddingLossTask(GdtExpressNativeAd owner, int reason, int action) {
         this.action = action;
-        this.owner = ownerx;
+        this.owner = owner;
         this.lossReason = reason;
     }
 

@@ -7,9 +7,9 @@ package adapter.gdt.nativead;
 public final class NativeAdTask implements Runnable {
     public final GdtExpressNativeAd owner;
     public final int action;
-    public NativeAdTask(GdtExpressNativeAd ownerx, int action) {
+    public NativeAdTask(GdtExpressNativeAd owner, int action) {
         this.action = action;
-        this.owner = ownerx;
+        this.owner = owner;
     }
 
     @Override

@@ -24,7 +24,6 @@ import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
-import com.qq.e.comm.pi.LADI;
 
 import app.ads.callback.AdCallbackAdapter;
 import app.ads.layout.GlobalLayoutListener;
@@ -75,8 +74,7 @@ public final class GdtNativeAd extends MediationNativeAd {
             );
             try {
                 // The cast expects the task to produce a String.
-                String str = (String) future.get(500, TimeUnit.MILLISECONDS);
-                return str;
+                return (String) future.get(500, TimeUnit.MILLISECONDS);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -91,9 +89,8 @@ public final class GdtNativeAd extends MediationNativeAd {
      */
     public final String readRequestId() {
         try {
-            LADI lADI = this.adData;
-            if (lADI != null) {
-                Object o = lADI.getExtraInfo().get("request_id");
+            if (this.adData != null) {
+                Object o = this.adData.getExtraInfo().get("request_id");
                 if (o != null) {
                     return o.toString();
                 }
@@ -143,8 +140,7 @@ public final class GdtNativeAd extends MediationNativeAd {
         }
         // For server bidding the bid price is set to the ad's own eCPM before binding.
         if (isServerBidding() && this.adData != null) {
-            NativeUnifiedADData nativeUnifiedADData = this.adData;
-            nativeUnifiedADData.setBidECPM(nativeUnifiedADData.getECPM());
+            this.adData.setBidECPM(this.adData.getECPM());
         }
         if (this.adData != null) {
             final Context nonNullContext;

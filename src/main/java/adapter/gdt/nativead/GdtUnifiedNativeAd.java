@@ -164,9 +164,9 @@ public final class GdtUnifiedNativeAd extends MediationNativeAd {
      */
     public int getAppStatus() {
         if (useMainThread) {
-            Future<Integer> fx = AdThreadUtil.submit(new NativeAdQuery(GdtUnifiedNativeAd.this, 1));
+            Future<Integer> future = AdThreadUtil.submit(new NativeAdQuery(GdtUnifiedNativeAd.this, 1));
             try {
-                Integer status = fx.get(500, TimeUnit.MILLISECONDS);
+                Integer status = future.get(500, TimeUnit.MILLISECONDS);
                 if (status != null) {
                     return status;
                 }

@@ -166,8 +166,8 @@ public final class GdtNativeAd extends MediationNativeAd {
                     nativeAdContainer.addView(view, view.getLayoutParams());
                 }
                 container.removeAllViews();
-                // -1, -1 make the wrapper fill the container.
-                container.addView(nativeAdContainer, -1, -1);
+                // The wrapper fills the container.
+                container.addView(nativeAdContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
                 // Re-bind: the existing wrapper is reused, and anything not tagged as a developer
                 // view is dropped.
@@ -203,7 +203,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                 if (frameLayout != null && getImageMode() == 5) {
                     MediaView mediaView = getMediaView();
                     frameLayout.removeAllViews();
-                    frameLayout.addView(mediaView, -1, -1);
+                    frameLayout.addView(mediaView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 if (!TextUtils.isEmpty(adData.getCTAText())) {
                     // If the binder's CTA id is not found, a null entry is still added to the
@@ -228,7 +228,7 @@ public final class GdtNativeAd extends MediationNativeAd {
         if(context != null) {
             if (mediaView == null) {
                 mediaView = new MediaView(context);
-                mediaView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                mediaView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 if (mediaView.getViewTreeObserver() != null) {
                     // The layout listener is registered only when the view is created, not on each
                     // call.

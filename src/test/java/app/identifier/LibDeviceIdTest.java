@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** L6: ids from the vivo provider, the OpenID service connection and OaidReflector. */
+/** Ids from the vivo provider, the OpenID service connection and OaidReflector. */
 @RunWith(RobolectricTestRunner.class)
 public class LibDeviceIdTest {
 

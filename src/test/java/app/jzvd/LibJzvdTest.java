@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
-/** L7: the player's battery and connectivity receivers and its clarity switch, on the served Jzvd. */
+/** The player's battery and connectivity receivers and its clarity switch, on the served Jzvd. */
 @RunWith(RobolectricTestRunner.class)
 public class LibJzvdTest {
 

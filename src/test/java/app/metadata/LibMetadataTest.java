@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L2: the decoders as ExoPlayer calls them. */
+/** The metadata decoders as ExoPlayer calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class LibMetadataTest {
 

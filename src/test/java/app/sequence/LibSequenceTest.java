@@ -9,7 +9,7 @@ import java.util.*;
 
 import org.junit.Test;
 
-/** L1: lazy drop, filter/filterNot, map, withIndex. */
+/** Lazy drop, filter/filterNot, map, withIndex. */
 public class LibSequenceTest {
 
     private static final ElementSequence TEN = () -> Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10).iterator();

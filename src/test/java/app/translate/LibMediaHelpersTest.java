@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L5: the media helpers of ActionDispatcher. */
+/** The media helpers of ActionDispatcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LibMediaHelpersTest {
 

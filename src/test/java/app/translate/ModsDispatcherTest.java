@@ -44,7 +44,7 @@ import static flc.ast.TestScreens.latestToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The maker modules' callbacks that ActionDispatcher and AdCallbackAdapter play (L10). */
+/** The maker modules' callbacks that ActionDispatcher and AdCallbackAdapter play. */
 @RunWith(RobolectricTestRunner.class)
 public class ModsDispatcherTest {
 

@@ -21,7 +21,7 @@ import standin.StandInServers;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tools tab (A13) and the home tab's picture selection (A14), from the launcher. */
+/** The tools tab and the home tab's picture selection, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ModsToolsTest {
     private FragmentActivity home;

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** L8: the click glue on the served BRVAH binder and provider adapters and banner, set on the item view as the adapters do. */
+/** The click glue on the served BRVAH binder and provider adapters and banner, set on the item view as the adapters do. */
 @RunWith(RobolectricTestRunner.class)
 public class LibClickGlueTest {
 

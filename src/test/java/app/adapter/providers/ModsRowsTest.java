@@ -27,7 +27,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
 import static org.junit.Assert.*;
 
-/** The item rows that no app screen uses (L11), bound on their adapters' holders. */
+/** The item rows that no app screen uses, bound on their adapters' holders. */
 @RunWith(RobolectricTestRunner.class)
 public class ModsRowsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

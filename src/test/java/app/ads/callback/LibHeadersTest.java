@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** L3: request headers built by AdCallbackAdapter(userAgent, session, cSeq). */
+/** Request headers built by AdCallbackAdapter(userAgent, session, cSeq). */
 public class LibHeadersTest {
 
     private static String headers(AdCallbackAdapter adapter) {

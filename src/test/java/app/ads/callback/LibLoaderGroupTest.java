@@ -9,7 +9,7 @@ import loader.AdLoaderGroup;
 
 import org.junit.Test;
 
-/** L4: AdCallbackAdapter over an AdLoaderGroup array. */
+/** AdCallbackAdapter over an AdLoaderGroup array. */
 public class LibLoaderGroupTest {
 
     private static final long NONE = Long.MIN_VALUE;

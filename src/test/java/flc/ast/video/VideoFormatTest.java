@@ -52,7 +52,7 @@ import static org.bytedeco.ffmpeg.global.avcodec.AV_CODEC_ID_MPEG4;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A9 video format conversion, reached from the launcher's home tab. */
+/** Video format conversion, reached from the launcher's home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFormatTest {
     private Application app;

@@ -41,7 +41,7 @@ import static flc.ast.TestScreens.latestToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7 link play and A8 video play, reached from the launcher's home tab. */
+/** Link play and video play, reached from the launcher's home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLinkPlayTest {
     private static final String LINK = "http://media.example/clip.mp4";

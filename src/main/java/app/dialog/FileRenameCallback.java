@@ -80,7 +80,7 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
         ToastUtils.showShort(this.formatCallback.dialog.getContext().getString(2131886766));
 
         ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).confirmView.setText(this.formatCallback.dialog.getContext().getString(2131886336));
-        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).e.setText(this.formatCallback.dialog.getContext().getString(2131886340));
-        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).c.setText(this.formatCallback.dialog.getContext().getString(2131886341));
+        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).tvTitle.setText(this.formatCallback.dialog.getContext().getString(2131886340));
+        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).tvDesc.setText(this.formatCallback.dialog.getContext().getString(2131886341));
     }
 }

@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogFormatBinding extends ViewDataBinding {
     public final SeekBar progressSeekBar;
     public final TextView confirmView;
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
+    public final TextView tvDesc;
+    public final TextView tvInfo;
+    public final TextView tvTitle;
 
     public DialogFormatBinding(DataBindingComponent _bindingComponent, View _root, SeekBar progressSeekBar,
-                               TextView confirmView, TextView c, TextView d, TextView e) {
+                               TextView confirmView, TextView tvDesc, TextView tvInfo, TextView tvTitle) {
         super((Object) _bindingComponent, _root, 0);
         this.progressSeekBar = progressSeekBar;
         this.confirmView = confirmView;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.tvDesc = tvDesc;
+        this.tvInfo = tvInfo;
+        this.tvTitle = tvTitle;
     }
 }

@@ -37,9 +37,9 @@ public class FragmentMoviesBindingImpl extends FragmentMoviesBinding {
     public long mDirtyFlags;
 
     public FragmentMoviesBindingImpl(DataBindingComponent bindingComponent, View root, Banner banner,
-                                     RelativeLayout rlTitle, ImageView ivMember, TabLayout tabLayout,
-                                     TextView helperView, StkTextView helperView1, ViewPager2 viewPager2) {
-        super(bindingComponent, root, banner, rlTitle, ivMember, tabLayout, helperView, helperView1, viewPager2);
+                                     RelativeLayout container, ImageView ivRecord, TabLayout tabLayout,
+                                     TextView tvMore, StkTextView tvSearch, ViewPager2 viewPager) {
+        super(bindingComponent, root, banner, container, ivRecord, tabLayout, tvMore, tvSearch, viewPager);
     }
 
     @Override

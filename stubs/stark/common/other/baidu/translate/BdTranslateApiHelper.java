@@ -32,12 +32,12 @@ public class BdTranslateApiHelper implements Translator {
     }
 
     @Override
-    public void translate(LifecycleOwner lifecycleOwner, String str, LanCode from, LanCode to, ResultCallback callback) {
+    public void translate(LifecycleOwner lifecycleOwner, String text, LanCode from, LanCode to, ResultCallback callback) {
         ThreadUtils.getIoPool().execute(() -> {
             TranslateRet ret = null;
             String msg;
             try {
-                URL url = new URL(mConfig.baseUrl + "/translate?q=" + URLEncoder.encode(str, "UTF-8")
+                URL url = new URL(mConfig.baseUrl + "/translate?q=" + URLEncoder.encode(text, "UTF-8")
                         + "&from=" + from.name().toLowerCase(Locale.ROOT) + "&to=" + to.name().toLowerCase(Locale.ROOT));
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 boolean ok = conn.getResponseCode() == HttpURLConnection.HTTP_OK;

@@ -40,7 +40,7 @@ public class StepCounterActivity extends BaseAc<ActivityStepCounterBinding> impl
         getStartEvent5(mDataBinding.nativeAdContainer);
 
         mDataBinding.editTargetView.setOnClickListener(this);
-        mDataBinding.startButton.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
         // Paired with delListener in onDestroy. Remove both together or neither.
         StepCounterService.addListener(this);
 

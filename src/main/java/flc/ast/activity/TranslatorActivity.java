@@ -61,7 +61,7 @@ public class TranslatorActivity extends BaseAc<ActivityTranslatorBinding> {
         mDataBinding.toLanguageText.setText(mTo.getName());
 
         mDataBinding.swapView.setOnClickListener(this);
-        mDataBinding.clearView.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.fromLanguageText.setOnClickListener(this);
         mDataBinding.toLanguageText.setOnClickListener(this);
         mDataBinding.translateView.setOnClickListener(this);

@@ -13,8 +13,8 @@ import stark.common.basic.view.StkTextView;
 public abstract class ActivityStepCounterBinding extends ViewDataBinding {
     public final RelativeLayout bannerContainer;
     public final RelativeLayout nativeAdContainer;
-    /** The back image (id ivBack): its clicks reach the activity's onClick. */
-    public final ImageView startButton;
+    /** The back image: its clicks reach the activity's onClick. */
+    public final ImageView ivBack;
     public final ImageView editTargetView;
     public final TextView caloriesText;
     public final TextView distanceText;
@@ -25,13 +25,13 @@ public abstract class ActivityStepCounterBinding extends ViewDataBinding {
 
     public ActivityStepCounterBinding(DataBindingComponent _bindingComponent, View _root,
                                       RelativeLayout bannerContainer, RelativeLayout nativeAdContainer,
-                                      ImageView startButton, ImageView editTargetView, TextView caloriesText,
+                                      ImageView ivBack, ImageView editTargetView, TextView caloriesText,
                                       TextView distanceText, StkTextView sloganText, TextView stepsText,
                                       TextView targetText, TextView durationText) {
         super((Object) _bindingComponent, _root, 0);
         this.bannerContainer = bannerContainer;
         this.nativeAdContainer = nativeAdContainer;
-        this.startButton = startButton;
+        this.ivBack = ivBack;
         this.editTargetView = editTargetView;
         this.caloriesText = caloriesText;
         this.distanceText = distanceText;

@@ -12,8 +12,8 @@ import stark.common.basic.view.StkTextView;
 
 public abstract class ActivityTranslatorBinding extends ViewDataBinding {
     public final StkEditText inputEdit;
-    /** The back image (id ivBack): its clicks reach the activity's onClick. */
-    public final ImageView clearView;
+    /** The back image: its clicks reach the activity's onClick. */
+    public final ImageView ivBack;
     public final ImageView swapView;
     public final StkTextView fromLanguageText;
     public final TextView outputText;
@@ -21,11 +21,11 @@ public abstract class ActivityTranslatorBinding extends ViewDataBinding {
     public final StkTextView translateView;
 
     public ActivityTranslatorBinding(DataBindingComponent _bindingComponent, View _root, StkEditText inputEdit,
-                                     ImageView clearView, ImageView swapView, StkTextView fromLanguageText,
+                                     ImageView ivBack, ImageView swapView, StkTextView fromLanguageText,
                                      TextView outputText, StkTextView toLanguageText, StkTextView translateView) {
         super((Object) _bindingComponent, _root, 0);
         this.inputEdit = inputEdit;
-        this.clearView = clearView;
+        this.ivBack = ivBack;
         this.swapView = swapView;
         this.fromLanguageText = fromLanguageText;
         this.outputText = outputText;

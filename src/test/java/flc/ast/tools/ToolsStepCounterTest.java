@@ -59,8 +59,8 @@ public class ToolsStepCounterTest {
         assertEquals("0h31m3s", activity.mDataBinding.durationText.getText().toString());
         assertEquals("149kcal", activity.mDataBinding.caloriesText.getText().toString());
 
-        // the bar's back button (bound as startButton) closes the screen, which then hears no more steps
-        activity.mDataBinding.startButton.performClick();
+        // the bar's back button closes the screen, which then hears no more steps
+        activity.mDataBinding.ivBack.performClick();
         assertTrue(activity.isFinishing());
         controller.destroy();
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(stepSensor).setValues(new float[]{9000}).build());

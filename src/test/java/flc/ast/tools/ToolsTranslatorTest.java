@@ -51,11 +51,11 @@ public class ToolsTranslatorTest {
         click(activity.mDataBinding.translateView);
         assertEquals("你好世界", activity.mDataBinding.outputText.getText().toString());
 
-        // swap exchanges the texts too; the bar's back button (bound as clearView) closes the screen
+        // swap exchanges the texts too; the bar's back button closes the screen
         click(activity.mDataBinding.swapView);
         assertEquals("你好世界", activity.mDataBinding.inputEdit.getText().toString());
         assertEquals("Hello world", activity.mDataBinding.outputText.getText().toString());
-        click(activity.mDataBinding.clearView);
+        click(activity.mDataBinding.ivBack);
         assertTrue(activity.isFinishing());
     }
 

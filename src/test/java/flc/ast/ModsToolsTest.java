@@ -46,7 +46,7 @@ public class ModsToolsTest {
         List<String> names = new ArrayList<>();
         for (StkResBean tool : ToolFragment.getAdapter(tools).getData()) names.add(tool.getName());
         assertEquals(Arrays.asList("Subtitle Maker", "Video Compressor", "Frame Grabber", "Audio Extractor"), names);
-        tools.mDataBinding.tvAll.performClick();
+        tools.mDataBinding.toolAngle.performClick();
         assertEquals("com.stark.camera.kit.angle.AngleMeasureActivity", grantAndOpen(Manifest.permission.CAMERA));
     }
 

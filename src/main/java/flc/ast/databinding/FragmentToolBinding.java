@@ -9,26 +9,26 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Tool entries: tvAll angle measure, tvDelete compass, flAd step counter, tvTitle translator. */
+/** The tools tab: the ad containers, the four tool entries and the tool list. */
 public abstract class FragmentToolBinding extends ViewDataBinding {
-    public final RelativeLayout rlTabTop;
-    public final RelativeLayout rlTitle;
-    public final TextView tvAll;
-    public final TextView tvDelete;
-    public final FrameLayout flAd;
-    public final TextView tvTitle;
+    public final RelativeLayout event1Container;
+    public final RelativeLayout event5Container;
+    public final TextView toolAngle;
+    public final TextView toolCompass;
+    public final FrameLayout toolStep;
+    public final TextView toolTranslator;
     public final RecyclerView rvList;
 
-    public FragmentToolBinding(DataBindingComponent _bindingComponent, View _root, RelativeLayout rlTabTop,
-                               RelativeLayout rlTitle, TextView tvAll, TextView tvDelete, FrameLayout flAd,
-                               TextView tvTitle, RecyclerView rvList) {
+    public FragmentToolBinding(DataBindingComponent _bindingComponent, View _root, RelativeLayout event1Container,
+                               RelativeLayout event5Container, TextView toolAngle, TextView toolCompass,
+                               FrameLayout toolStep, TextView toolTranslator, RecyclerView rvList) {
         super((Object) _bindingComponent, _root, 0);
-        this.rlTabTop = rlTabTop;
-        this.rlTitle = rlTitle;
-        this.tvAll = tvAll;
-        this.tvDelete = tvDelete;
-        this.flAd = flAd;
-        this.tvTitle = tvTitle;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.toolAngle = toolAngle;
+        this.toolCompass = toolCompass;
+        this.toolStep = toolStep;
+        this.toolTranslator = toolTranslator;
         this.rvList = rvList;
     }
 }

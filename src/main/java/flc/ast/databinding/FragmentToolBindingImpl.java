@@ -31,10 +31,12 @@ public class FragmentToolBindingImpl extends FragmentToolBinding {
 
     public long mDirtyFlags;
 
-    public FragmentToolBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout rlTabTop,
-                                   RelativeLayout rlTitle, TextView tvAll, TextView tvDelete, FrameLayout flAd,
-                                   TextView tvTitle, RecyclerView rvList) {
-        super(bindingComponent, root, rlTabTop, rlTitle, tvAll, tvDelete, flAd, tvTitle, rvList);
+    public FragmentToolBindingImpl(DataBindingComponent bindingComponent, View root,
+                                   RelativeLayout event1Container, RelativeLayout event5Container, TextView toolAngle,
+                                   TextView toolCompass, FrameLayout toolStep, TextView toolTranslator,
+                                   RecyclerView rvList) {
+        super(bindingComponent, root, event1Container, event5Container, toolAngle, toolCompass, toolStep,
+                toolTranslator, rvList);
     }
 
     @Override

@@ -36,12 +36,12 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.rlTabTop);
-        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.rlTitle);
-        mDataBinding.tvAll.setOnClickListener(this);
-        mDataBinding.tvDelete.setOnClickListener(this);
-        mDataBinding.flAd.setOnClickListener(this);
-        mDataBinding.tvTitle.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.event5Container);
+        mDataBinding.toolAngle.setOnClickListener(this);
+        mDataBinding.toolCompass.setOnClickListener(this);
+        mDataBinding.toolStep.setOnClickListener(this);
+        mDataBinding.toolTranslator.setOnClickListener(this);
         mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mToolAdapter = new ToolAdapter();
         mDataBinding.rvList.setAdapter(mToolAdapter);
@@ -59,16 +59,16 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        if (v == mDataBinding.tvAll) {
+        if (v == mDataBinding.toolAngle) {
             StkPermissionHelper.permission(Manifest.permission.CAMERA)
                     .reqPermissionDesc(getString(R.string.base_camera_permission_tip))
                     .callback(new ToolPermissionCallback(this))
                     .request();
-        } else if (v == mDataBinding.tvDelete) {
+        } else if (v == mDataBinding.toolCompass) {
             startActivity(CompassActivity.class);
-        } else if (v == mDataBinding.flAd) {
+        } else if (v == mDataBinding.toolStep) {
             startActivity(StepCounterActivity.class);
-        } else if (v == mDataBinding.tvTitle) {
+        } else if (v == mDataBinding.toolTranslator) {
             startActivity(TranslatorActivity.class);
         }
     }

@@ -37,7 +37,7 @@ public class ToolsCompassTest {
         Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         sensors.addSensor(gravity);
         sensors.addSensor(magnetic);
-        ActivityController<CompassActivity> controller = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.tvDelete, CompassActivity.class).setup();
+        ActivityController<CompassActivity> controller = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.toolCompass, CompassActivity.class).setup();
         CompassActivity activity = controller.get();
 
         // lying flat, the field's north part along -x: the top of the device faces east

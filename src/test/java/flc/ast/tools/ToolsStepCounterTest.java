@@ -42,7 +42,7 @@ public class ToolsStepCounterTest {
         ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         Sensor stepSensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         sensors.addSensor(stepSensor);
-        ActivityController<StepCounterActivity> controller = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.flAd, StepCounterActivity.class).setup();
+        ActivityController<StepCounterActivity> controller = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.toolStep, StepCounterActivity.class).setup();
         StepCounterActivity activity = controller.get();
 
         assertNull(shadowOf(app).getNextStartedService());
@@ -70,7 +70,7 @@ public class ToolsStepCounterTest {
 
     @Test
     public void targetAndSloganAreEditedAndKept() {
-        StepCounterActivity activity = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.flAd, StepCounterActivity.class).setup().get();
+        StepCounterActivity activity = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.toolStep, StepCounterActivity.class).setup().get();
         activity.mDataBinding.editTargetView.performClick();
         EditDialog dialog = (EditDialog) ShadowDialog.getLatestDialog();
 

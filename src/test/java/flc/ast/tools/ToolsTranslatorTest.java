@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ToolsTranslatorTest {
     @Test
     public void translatesThroughTheServerThenFromTheCache() throws Exception {
-        TranslatorActivity activity = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.tvTitle, TranslatorActivity.class).setup().get();
+        TranslatorActivity activity = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.toolTranslator, TranslatorActivity.class).setup().get();
         click(activity.mDataBinding.swapView);
         assertEquals(LanCode.EN.getName(), activity.mDataBinding.fromLanguageText.getText().toString());
         assertEquals(LanCode.ZH.getName(), activity.mDataBinding.toLanguageText.getText().toString());
@@ -61,7 +61,7 @@ public class ToolsTranslatorTest {
 
     @Test
     public void refusesSwapFromAutoDetectAndEmptyInputAndToastsAFailure() {
-        TranslatorActivity activity = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.tvTitle, TranslatorActivity.class).setup().get();
+        TranslatorActivity activity = TestScreens.open(R.id.tvTool, ToolFragment.class, b -> b.toolTranslator, TranslatorActivity.class).setup().get();
         // auto-detect picked from the popup list as the source
         click(activity.mDataBinding.fromLanguageText);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -11,19 +11,16 @@ import stark.common.basic.view.StkEditText;
 
 public abstract class DialogRenameBinding extends ViewDataBinding {
     public final StkEditText etRename;
-    /** Cancel. */
-    public final ImageView ivDelete;
-    /** Confirm. */
-    public final ImageView rename;
-    /** Shows the extension. */
-    public final TextView tvCancel;
+    public final ImageView ivCancel;
+    public final ImageView ivConfirm;
+    public final TextView tvExtension;
 
     public DialogRenameBinding(DataBindingComponent _bindingComponent, View _root, StkEditText etRename,
-                               ImageView ivDelete, ImageView rename, TextView tvCancel) {
+                               ImageView ivCancel, ImageView ivConfirm, TextView tvExtension) {
         super((Object) _bindingComponent, _root, 0);
         this.etRename = etRename;
-        this.ivDelete = ivDelete;
-        this.rename = rename;
-        this.tvCancel = tvCancel;
+        this.ivCancel = ivCancel;
+        this.ivConfirm = ivConfirm;
+        this.tvExtension = tvExtension;
     }
 }

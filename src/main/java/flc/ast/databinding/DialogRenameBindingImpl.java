@@ -30,8 +30,8 @@ public class DialogRenameBindingImpl extends DialogRenameBinding {
     public long mDirtyFlags;
 
     public DialogRenameBindingImpl(DataBindingComponent bindingComponent, View root, StkEditText etRename,
-                                   ImageView ivDelete, ImageView rename, TextView tvCancel) {
-        super(bindingComponent, root, etRename, ivDelete, rename, tvCancel);
+                                   ImageView ivCancel, ImageView ivConfirm, TextView tvExtension) {
+        super(bindingComponent, root, etRename, ivCancel, ivConfirm, tvExtension);
     }
 
     @Override

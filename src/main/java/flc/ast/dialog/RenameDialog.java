@@ -65,9 +65,9 @@ public class RenameDialog extends BaseSmartDialog<DialogRenameBinding> {
 
     @Override
     public void initView(View v) {
-        mDataBinding.tvCancel.setText(mExtensionName);
-        mDataBinding.ivDelete.setOnClickListener(new RenameClickListener(this, 0));
-        mDataBinding.rename.setOnClickListener(new RenameClickListener(this, 1));
+        mDataBinding.tvExtension.setText(mExtensionName);
+        mDataBinding.ivCancel.setOnClickListener(new RenameClickListener(this, 0));
+        mDataBinding.ivConfirm.setOnClickListener(new RenameClickListener(this, 1));
     }
 
     public void setExtensionName(String extensionName) {

@@ -132,9 +132,9 @@ public class VideoFormatTest {
         tap(screen.mDataBinding.rvFormat, VideoFormat.TGP.ordinal());
         click(screen.mDataBinding.tvFileName);
         RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
-        assertEquals(".mp4", rename.mDataBinding.tvCancel.getText().toString());
+        assertEquals(".mp4", rename.mDataBinding.tvExtension.getText().toString());
         rename.mDataBinding.etRename.setText("trip");
-        rename.mDataBinding.rename.performClick();
+        rename.mDataBinding.ivConfirm.performClick();
         assertEquals("trip", screen.mDataBinding.tvFileName.getText().toString());
         screen.mDataBinding.tvResolution.setText("320x240");
         screen.mDataBinding.tvFrameRate.setText("25fps");
@@ -179,11 +179,11 @@ public class VideoFormatTest {
         click(screen.mDataBinding.tvFileName);
         RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
         rename.mDataBinding.etRename.setText("  ");
-        rename.mDataBinding.rename.performClick();
+        rename.mDataBinding.ivConfirm.performClick();
         assertEquals(app.getString(R.string.rename_empty_tip), latestToast());
         assertTrue(rename.isShowing());
         assertEquals("a", screen.mDataBinding.tvFileName.getText().toString());
-        rename.mDataBinding.ivDelete.performClick();
+        rename.mDataBinding.ivCancel.performClick();
         assertFalse(rename.isShowing());
         click(screen.mDataBinding.ivBack);
         assertTrue(screen.isFinishing());

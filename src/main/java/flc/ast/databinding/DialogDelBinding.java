@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogDelBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivCancel;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivConfirm;
 
     public DialogDelBinding(DataBindingComponent _bindingComponent, View _root
-        , ImageView firstImage
-        , ImageView secondImage
+        , ImageView ivCancel
+        , ImageView ivConfirm
         ) {
         // 0 declares no observable local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.ivCancel = ivCancel;
+        this.ivConfirm = ivConfirm;
     }
 
 }

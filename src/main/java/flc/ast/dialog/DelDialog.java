@@ -61,8 +61,8 @@ public class DelDialog extends BaseSmartDialog<DialogDelBinding> {
 
     @Override
     public void initView(View v) {
-        mDataBinding.firstImage.setOnClickListener(new DeleteClickListener(this, 0));
-        mDataBinding.secondImage.setOnClickListener(new DeleteClickListener(this, 1));
+        mDataBinding.ivCancel.setOnClickListener(new DeleteClickListener(this, 0));
+        mDataBinding.ivConfirm.setOnClickListener(new DeleteClickListener(this, 1));
     }
 
     public void setListener(ConfirmCallback listener) {

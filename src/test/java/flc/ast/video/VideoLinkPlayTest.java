@@ -106,13 +106,13 @@ public class VideoLinkPlayTest {
         assertEquals(2, LinkPlayActivity.getLinkAdapter(links).getData().size());
         links.mDataBinding.tvDel.performClick();
         DelDialog dialog = (DelDialog) ShadowDialog.getLatestDialog();
-        dialog.mDataBinding.firstImage.performClick();
+        dialog.mDataBinding.ivCancel.performClick();
         assertFalse(dialog.isShowing());
         assertEquals(2, LinkPlayActivity.getLinkAdapter(links).getData().size());
 
         links.mDataBinding.tvDel.performClick();
         dialog = (DelDialog) ShadowDialog.getLatestDialog();
-        dialog.mDataBinding.secondImage.performClick();
+        dialog.mDataBinding.ivConfirm.performClick();
         assertFalse(dialog.isShowing());
         assertTrue(LinkPlayActivity.getLinkAdapter(links).getData().isEmpty());
         assertTrue(LinkPlayActivity.getLinkAdapter(links).hasEmptyView());

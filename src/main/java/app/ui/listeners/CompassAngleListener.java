@@ -27,7 +27,7 @@ public final class CompassAngleListener implements CompassUtil.IListener {
         // Keeps the final rotation after the animation ends, so the image does not snap back
         // between updates.
         animation.setFillAfter(true);
-        ((ActivityCompassBinding) activity.mDataBinding).secondImage.startAnimation(animation);
-        ((ActivityCompassBinding) activity.mDataBinding).titleText.setText(CompassActivity.angleTextOf(activity, angle));
+        ((ActivityCompassBinding) activity.mDataBinding).ivCompass.startAnimation(animation);
+        ((ActivityCompassBinding) activity.mDataBinding).tvAngle.setText(CompassActivity.angleTextOf(activity, angle));
     }
 }

@@ -21,10 +21,10 @@ public abstract class ActivityCompassBinding extends ViewDataBinding {
     public final ImageView ivBack;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivCompass;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAngle;
 
     public ActivityCompassBinding(DataBindingComponent _bindingComponent, View _root
         , RelativeLayout relativeLayout
@@ -37,8 +37,8 @@ public abstract class ActivityCompassBinding extends ViewDataBinding {
         super((Object) _bindingComponent, _root, 0);
         this.event1Container = relativeLayout;
         this.ivBack = firstImage;
-        this.secondImage = secondImage;
-        this.titleText = titleText;
+        this.ivCompass = secondImage;
+        this.tvAngle = titleText;
     }
 
 }

@@ -43,12 +43,12 @@ public class ToolsCompassTest {
         // lying flat, the field's north part along -x: the top of the device faces east
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gravity).setValues(new float[]{0, 0, 9.81f}).build());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetic).setValues(new float[]{-20, 0, -40}).build());
-        assertEquals("90°东", activity.mDataBinding.titleText.getText().toString());
+        assertEquals("90°东", activity.mDataBinding.tvAngle.getText().toString());
         assertDial(activity, 0, -90);
 
         // turned to face south: from the last heading to the new one
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetic).setValues(new float[]{0, -20, -40}).build());
-        assertEquals("180°南", activity.mDataBinding.titleText.getText().toString());
+        assertEquals("180°南", activity.mDataBinding.tvAngle.getText().toString());
         assertDial(activity, -90, -180);
 
         TestScreens.click(activity.mDataBinding.ivBack);
@@ -58,7 +58,7 @@ public class ToolsCompassTest {
     }
 
     private static void assertDial(CompassActivity activity, float from, float to) {
-        View image = activity.mDataBinding.secondImage;
+        View image = activity.mDataBinding.ivCompass;
         View parent = (View) image.getParent();
         Animation dial = image.getAnimation();
         assertEquals(from, ReflectionHelpers.<Float>getField(dial, "mFromDegrees"), 0.01f);

@@ -21,10 +21,10 @@ public abstract class DialogEditBinding extends ViewDataBinding {
     public final StkEditText secondEditText;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView tvEditCancel;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvEditConfirm;
 
     public DialogEditBinding(DataBindingComponent _bindingComponent, View _root
         , StkEditText firstEditText
@@ -36,8 +36,8 @@ public abstract class DialogEditBinding extends ViewDataBinding {
         super((Object) _bindingComponent, _root, 0);
         this.firstEditText = firstEditText;
         this.secondEditText = secondEditText;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.tvEditCancel = firstTextView;
+        this.tvEditConfirm = secondTextView;
     }
 
 }

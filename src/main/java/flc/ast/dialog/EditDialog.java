@@ -85,8 +85,8 @@ public class EditDialog extends BaseSmartDialog<DialogEditBinding> {
 
     @Override
     public void initView(View v) {
-        mDataBinding.firstTextView.setOnClickListener(new EditClickListener(this, 0));
-        mDataBinding.secondTextView.setOnClickListener(new EditClickListener(this, 1));
+        mDataBinding.tvEditCancel.setOnClickListener(new EditClickListener(this, 0));
+        mDataBinding.tvEditConfirm.setOnClickListener(new EditClickListener(this, 1));
     }
 
     public void setListener(EditListener listener) {

@@ -75,15 +75,15 @@ public class ToolsStepCounterTest {
         EditDialog dialog = (EditDialog) ShadowDialog.getLatestDialog();
 
         // empty fields: a toast each, the dialog stays open
-        dialog.mDataBinding.secondTextView.performClick();
+        dialog.mDataBinding.tvEditConfirm.performClick();
         assertEquals(activity.getString(2131886258), TestScreens.latestToast());
         dialog.mDataBinding.secondEditText.setText("12000");
-        dialog.mDataBinding.secondTextView.performClick();
+        dialog.mDataBinding.tvEditConfirm.performClick();
         assertEquals(activity.getString(2131886259), TestScreens.latestToast());
         assertTrue(dialog.isShowing());
 
         dialog.mDataBinding.firstEditText.setText("go");
-        dialog.mDataBinding.secondTextView.performClick();
+        dialog.mDataBinding.tvEditConfirm.performClick();
         assertFalse(dialog.isShowing());
         assertEquals("目标: 12000步", activity.mDataBinding.targetText.getText().toString());
         assertEquals("go", activity.mDataBinding.sloganText.getText().toString());

@@ -3,7 +3,9 @@ package flc.ast.activity;
 import popup.PopupBuilder;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,9 +79,9 @@ public class TranslatorActivity extends BaseAc<ActivityTranslatorBinding> {
      */
     private void initPopup() {
         PopupBuilder popup = new PopupBuilder();
-        popup.width = -2;
-        popup.height = -2;
-        popup.gravity = 1;
+        popup.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        popup.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        popup.gravity = Gravity.CENTER_HORIZONTAL;
         popup.focusable = false;
         popup.context = this;
         popup.contentView = View.inflate(this, R.layout.tools_pop_lancode, null);

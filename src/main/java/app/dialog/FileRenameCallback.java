@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import flc.ast.databinding.DialogFormatBinding;
 import flc.ast.dialog.FormatDialog;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -79,8 +78,8 @@ public final class FileRenameCallback implements RxUtil.Callback<Boolean> {
 
         ToastUtils.showShort(this.formatCallback.dialog.getContext().getString(2131886766));
 
-        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).confirmView.setText(this.formatCallback.dialog.getContext().getString(2131886336));
-        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).tvTitle.setText(this.formatCallback.dialog.getContext().getString(2131886340));
-        ((DialogFormatBinding) this.formatCallback.dialog.mDataBinding).tvDesc.setText(this.formatCallback.dialog.getContext().getString(2131886341));
+        this.formatCallback.dialog.mDataBinding.confirmView.setText(this.formatCallback.dialog.getContext().getString(2131886336));
+        this.formatCallback.dialog.mDataBinding.tvTitle.setText(this.formatCallback.dialog.getContext().getString(2131886340));
+        this.formatCallback.dialog.mDataBinding.tvDesc.setText(this.formatCallback.dialog.getContext().getString(2131886341));
     }
 }

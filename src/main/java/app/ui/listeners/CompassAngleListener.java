@@ -5,7 +5,6 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
 import flc.ast.activity.CompassActivity;
-import flc.ast.databinding.ActivityCompassBinding;
 
 import stark.common.basic.utils.CompassUtil;
 
@@ -27,7 +26,7 @@ public final class CompassAngleListener implements CompassUtil.IListener {
         // Keeps the final rotation after the animation ends, so the image does not snap back
         // between updates.
         animation.setFillAfter(true);
-        ((ActivityCompassBinding) activity.mDataBinding).ivCompass.startAnimation(animation);
-        ((ActivityCompassBinding) activity.mDataBinding).tvAngle.setText(CompassActivity.angleTextOf(activity, angle));
+        activity.mDataBinding.ivCompass.startAnimation(animation);
+        activity.mDataBinding.tvAngle.setText(CompassActivity.angleTextOf(activity, angle));
     }
 }
